@@ -1,0 +1,10 @@
+package com.cydafen.stagebao.bean;
+
+public class AliBean {
+
+    private String sign;
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cydafen.stagebao.bean;
+
+public class WorkTypeBean {
+}

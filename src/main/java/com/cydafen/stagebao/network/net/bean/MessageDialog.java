@@ -1,0 +1,6 @@
+package com.cydafen.stagebao.network.net.bean;
+
+import java.io.Serializable;
+
+public class MessageDialog implements Serializable {
+}
