@@ -1,0 +1,28 @@
+// Stand-in for ShareSDK's one-key share sheet (an outside service): show() opens nothing.
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+
+public class OnekeyShare {
+
+    public void disableSSOWhenAuthorize() {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setTitleUrl(String titleUrl) {
+    }
+
+    public void setText(String text) {
+    }
+
+    public void setUrl(String url) {
+    }
+
+    public void setComment(String comment) {
+    }
+
+    public void show(Context context) {
+    }
+}
