@@ -51,7 +51,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setTextColor(Color.parseColor("#333333"));
-        textView.setSingleLine();
+        textView.setLines(1);
         return textView;
     }
 

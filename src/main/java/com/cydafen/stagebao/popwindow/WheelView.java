@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -68,7 +69,6 @@ public class WheelView extends View {
 
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
-        itemHeight = 0;
         scrollingOffset = 0;
         recycledViews.clear();
         itemsLayout.removeAllViews();
@@ -141,21 +141,27 @@ public class WheelView extends View {
         }
     }
 
+    /**
+     * Lays the rows out at the given width, all as tall as the tallest one (an empty row can be
+     * lower than one with text), and keeps that height as itemHeight.
+     */
     private void layoutItems(int width) {
-        itemsLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            itemsLayout.getChildAt(i).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        itemsLayout.measure(widthSpec, heightSpec);
+        int h = 0;
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            h = Math.max(h, itemsLayout.getChildAt(i).getMeasuredHeight());
+        }
+        for (int i = 0; i < itemsLayout.getChildCount(); i++) {
+            itemsLayout.getChildAt(i).getLayoutParams().height = h;
+        }
+        itemsLayout.measure(widthSpec, heightSpec);
         itemsLayout.layout(0, 0, width, itemsLayout.getMeasuredHeight());
-    }
-
-    private int getItemHeight() {
-        if (itemHeight != 0) {
-            return itemHeight;
-        }
-        if (itemsLayout.getChildCount() > 0) {
-            itemHeight = itemsLayout.getChildAt(0).getMeasuredHeight();
-            return itemHeight;
-        }
-        return getHeight() / visibleItems;
+        itemHeight = h;
     }
 
     @Override
@@ -164,7 +170,8 @@ public class WheelView extends View {
         itemsLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int width = resolveSize(Math.max(itemsLayout.getMeasuredWidth(), getSuggestedMinimumWidth()), widthMeasureSpec);
-        int height = resolveSize(Math.max(getItemHeight() * visibleItems, getSuggestedMinimumHeight()), heightMeasureSpec);
+        layoutItems(width);
+        int height = resolveSize(Math.max(itemHeight * visibleItems, getSuggestedMinimumHeight()), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
@@ -176,7 +183,7 @@ public class WheelView extends View {
         }
         buildItems();
         layoutItems(getWidth());
-        int h = getItemHeight();
+        int h = itemHeight;
         int centerTop = (getHeight() - h) / 2;
 
         canvas.save();
@@ -190,7 +197,8 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || viewAdapter == null || viewAdapter.getItemsCount() == 0) {
+        // Nothing to move until the rows have been laid out once.
+        if (!isEnabled() || viewAdapter == null || viewAdapter.getItemsCount() == 0 || itemHeight == 0) {
             return true;
         }
         switch (event.getAction()) {
@@ -223,7 +231,7 @@ public class WheelView extends View {
                     // Rows above the middle give negative distances, so the tapped index is
                     // currentItem plus the rounded number of rows from the middle.
                     int distance = (int) event.getY() - getHeight() / 2;
-                    int h = getItemHeight();
+                    int h = itemHeight;
                     int items = (distance + (distance > 0 ? h / 2 : -h / 2)) / h;
                     int index = currentItem + items;
                     if (index >= 0 && index < viewAdapter.getItemsCount()) {
@@ -242,7 +250,7 @@ public class WheelView extends View {
      * (down = earlier items), and the wheel does not move past its first or last item.
      */
     private void doScroll(int delta) {
-        int h = getItemHeight();
+        int h = itemHeight;
         int count = viewAdapter.getItemsCount();
         scrollingOffset += delta;
         int steps = scrollingOffset / h;
@@ -259,7 +267,7 @@ public class WheelView extends View {
      * Snaps to the nearest item once the finger lifts.
      */
     private void finishScrolling() {
-        int h = getItemHeight();
+        int h = itemHeight;
         int pos = currentItem;
         if (scrollingOffset > h / 2) {
             pos--;

@@ -1,0 +1,82 @@
+package com.cydafen.stagebao.activity.artist;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cydafen.stagebao.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class MyArtistActivity_ViewBinding implements Unbinder {
+  private MyArtistActivity target;
+
+  @UiThread
+  public MyArtistActivity_ViewBinding(MyArtistActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyArtistActivity_ViewBinding(MyArtistActivity target, View source) {
+    this.target = target;
+
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.checkAttention = Utils.findRequiredViewAsType(source, R.id.checkAttention, "field 'checkAttention'", CheckBox.class);
+    target.ivPiHeader = Utils.findRequiredViewAsType(source, R.id.iv_pi_header, "field 'ivPiHeader'", CircleImageView.class);
+    target.tvArtistName = Utils.findRequiredViewAsType(source, R.id.tvArtistName, "field 'tvArtistName'", TextView.class);
+    target.tvZhiye = Utils.findRequiredViewAsType(source, R.id.tv_zhiye, "field 'tvZhiye'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mRlavatar = Utils.findRequiredViewAsType(source, R.id.rl_avatar, "field 'mRlavatar'", RelativeLayout.class);
+    target.ivHeaderBgExt = Utils.findRequiredViewAsType(source, R.id.iv_header_bg_ext, "field 'ivHeaderBgExt'", ImageView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarlayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageButton.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleLayout'", RelativeLayout.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.transparentTitle = Utils.findRequiredViewAsType(source, R.id.titleTransparent, "field 'transparentTitle'", RelativeLayout.class);
+    target.mIvHeaderBg = Utils.findRequiredViewAsType(source, R.id.iv_header_bg, "field 'mIvHeaderBg'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyArtistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.tvTitle = null;
+    target.checkAttention = null;
+    target.ivPiHeader = null;
+    target.tvArtistName = null;
+    target.tvZhiye = null;
+    target.tvAddress = null;
+    target.mTabLayout = null;
+    target.mRlavatar = null;
+    target.ivHeaderBgExt = null;
+    target.rlHeader = null;
+    target.mAppBarLayout = null;
+    target.back = null;
+    target.titleLayout = null;
+    target.collapsingToolbar = null;
+    target.toolbar = null;
+    target.transparentTitle = null;
+    target.mIvHeaderBg = null;
+  }
+}
