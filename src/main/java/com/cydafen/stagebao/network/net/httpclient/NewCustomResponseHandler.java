@@ -34,10 +34,6 @@ public abstract class NewCustomResponseHandler<T> {
         return this;
     }
 
-    public boolean isCallSuperRefreshUI() {
-        return callSuperRefreshUI;
-    }
-
     public int getTaskId() {
         return taskId;
     }
