@@ -2,13 +2,10 @@ package com.cydafen.stagebao.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import com.cydafen.stagebao.R;
-import com.cydafen.stagebao.util.DensityUtil;
 
 /**
  * 拍摄 or 从相册选择. type (1 = video) is handed back unchanged with the choice.
@@ -26,18 +23,8 @@ public class PublicationDialog implements View.OnClickListener {
 
     private void init(Context context) {
 
-        dialog = new Dialog(context, R.style.DialogPushUpInAnimStyle);// 创建Dialog并设置样式主题
-        dialog.setContentView(R.layout.dialog_publication);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(true);
-
+        dialog = BottomDialog.create(context, R.layout.dialog_publication);
         final Window window = dialog.getWindow();
-        final WindowManager.LayoutParams wlp = window.getAttributes();
-
-        wlp.width = DensityUtil.getScreenWidth(context);
-        wlp.gravity = Gravity.BOTTOM; //设置底部显示
-
-        window.setAttributes(wlp);
         window.findViewById(R.id.tvTake).setOnClickListener(this);
         window.findViewById(R.id.tvAlbum).setOnClickListener(this);
         window.findViewById(R.id.tvCancel).setOnClickListener(this);

@@ -2,13 +2,10 @@ package com.cydafen.stagebao.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import com.cydafen.stagebao.R;
-import com.cydafen.stagebao.util.DensityUtil;
 
 /**
  * Share targets, reported as 1 微信好友, 2 朋友圈, 3 QQ, 4 QQ空间, 5 新浪微博.
@@ -24,18 +21,8 @@ public class ShareDialog implements View.OnClickListener {
 
     private void init(Context context) {
 
-        dialog = new Dialog(context, R.style.DialogPushUpInAnimStyle);// 创建Dialog并设置样式主题
-        dialog.setContentView(R.layout.dialog_share);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(true);
-
+        dialog = BottomDialog.create(context, R.layout.dialog_share);
         final Window window = dialog.getWindow();
-        final WindowManager.LayoutParams wlp = window.getAttributes();
-
-        wlp.width = DensityUtil.getScreenWidth(context);
-        wlp.gravity = Gravity.BOTTOM; //设置底部显示
-
-        window.setAttributes(wlp);
         window.findViewById(R.id.tvWechat).setOnClickListener(this);
         window.findViewById(R.id.tvMoments).setOnClickListener(this);
         window.findViewById(R.id.tvQQ).setOnClickListener(this);

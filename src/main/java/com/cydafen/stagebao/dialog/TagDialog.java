@@ -3,15 +3,12 @@ package com.cydafen.stagebao.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.network.util.ToastUtil;
-import com.cydafen.stagebao.util.DensityUtil;
 
 /**
  * A custom tag typed by the user. The text is cleared after each 确定, as the dialog is reused.
@@ -30,18 +27,8 @@ public class TagDialog implements View.OnClickListener {
 
     private void init(Context context) {
 
-        dialog = new Dialog(context, R.style.DialogPushUpInAnimStyle);// 创建Dialog并设置样式主题
-        dialog.setContentView(R.layout.dialog_tag);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(true);
-
+        dialog = BottomDialog.create(context, R.layout.dialog_tag);
         final Window window = dialog.getWindow();
-        final WindowManager.LayoutParams wlp = window.getAttributes();
-
-        wlp.width = DensityUtil.getScreenWidth(context);
-        wlp.gravity = Gravity.BOTTOM; //设置底部显示
-
-        window.setAttributes(wlp);
         window.findViewById(R.id.tvSure).setOnClickListener(this);
         window.findViewById(R.id.tvCancel).setOnClickListener(this);
 

@@ -2,14 +2,11 @@ package com.cydafen.stagebao.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.cydafen.stagebao.R;
-import com.cydafen.stagebao.util.DensityUtil;
 
 /**
  * Price unit: 小时, 天 or 场. onOk gets the chosen text.
@@ -25,18 +22,8 @@ public class UnitDialog implements View.OnClickListener {
 
     private void init(Context context) {
 
-        dialog = new Dialog(context, R.style.DialogPushUpInAnimStyle);// 创建Dialog并设置样式主题
-        dialog.setContentView(R.layout.dialog_unit);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(true);
-
+        dialog = BottomDialog.create(context, R.layout.dialog_unit);
         final Window window = dialog.getWindow();
-        final WindowManager.LayoutParams wlp = window.getAttributes();
-
-        wlp.width = DensityUtil.getScreenWidth(context);
-        wlp.gravity = Gravity.BOTTOM; //设置底部显示
-
-        window.setAttributes(wlp);
         window.findViewById(R.id.tvHour).setOnClickListener(this);
         window.findViewById(R.id.tvDay).setOnClickListener(this);
         window.findViewById(R.id.tvShow).setOnClickListener(this);
