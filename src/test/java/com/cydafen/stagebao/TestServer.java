@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.net.base.AppBaseRestUsageV2;
 import com.cydafen.stagebao.server.StageServer;
+import com.cydafen.stagebao.util.Util;
+import com.google.gson.Gson;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,6 +18,7 @@ import java.util.function.BooleanSupplier;
 public final class TestServer {
 
     private static StageServer server;
+    private static int phones;
 
     private TestServer() {
     }
@@ -29,6 +33,23 @@ public final class TestServer {
         }
         AppBaseRestUsageV2.setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /**
+     * A new user of the given type (0 performer, 1 business) on the server, signed in as LoginActivity does it
+     * with a login reply.
+     */
+    public static User signIn(int userType, String nickname) {
+        String phone = String.valueOf(13900000000L + (++phones));
+        User user = new Gson().fromJson(get().addUser(phone, "pw", userType, nickname), User.class);
+        Util.user = user;
+        Util.Uid = user.getUid();
+        Util.UserId = user.getUserId();
+        Util.Token = user.getToken();
+        Util.JOB = user.getUserType();
+        Util.ALENT = user.getAlent();
+        Util.AuthenticationStatus = user.getStatus();
+        return user;
     }
 
     /** Runs the main looper until the condition holds; replies arrive from background threads. */

@@ -357,28 +357,25 @@ public class StageServer {
             if (!given(token)) {
                 token = p.get("token");
             }
-            Reply r;
-            synchronized (this) {
-                Account me = given(token) ? byToken.get(token) : null;
-                if (needUser.contains(path) && me == null) {
-                    r = fail("账号异常");
-                } else {
-                    r = h.handle(me, p);
-                }
-            }
-            JsonObject env = new JsonObject();
-            env.addProperty("success", r.success);
-            env.addProperty("message", r.message);
-            env.add("data", r.data == null ? JsonNull.INSTANCE
-                    : r.data instanceof JsonElement ? (JsonElement) r.data : gson.toJsonTree(r.data));
             send(ex, 200, "application/json; charset=UTF-8",
-                    envelopeGson.toJson(env).getBytes(StandardCharsets.UTF_8));
+                    envelopeGson.toJson(handle(h, path, token, p)).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", new byte[0]);
         } finally {
             ex.close();
         }
+    }
+
+    private synchronized JsonObject handle(Handler h, String path, String token, Map<String, String> p) {
+        Account me = given(token) ? byToken.get(token) : null;
+        Reply r = needUser.contains(path) && me == null ? fail("账号异常") : h.handle(me, p);
+        JsonObject env = new JsonObject();
+        env.addProperty("success", r.success);
+        env.addProperty("message", r.message);
+        env.add("data", r.data == null ? JsonNull.INSTANCE
+                : r.data instanceof JsonElement ? (JsonElement) r.data : gson.toJsonTree(r.data));
+        return env;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -451,6 +448,30 @@ public class StageServer {
         JsonObject u = userJson(a);
         u.addProperty("password", a.password);
         return u;
+    }
+
+    /** Registers a user directly (tests): answers the user as login gives it, with a fresh token. */
+    public synchronized JsonObject addUser(String phone, String password, int userType, String nickname) {
+        Account a = new Account();
+        a.id = nextId();
+        a.telephone = phone;
+        a.password = password;
+        a.userType = userType;
+        a.nickname = nickname;
+        users.put(a.id, a);
+        byPhone.put(phone, a);
+        JsonObject user = userJson(a);
+        user.addProperty("token", newToken(a));
+        return user;
+    }
+
+    /** Runs one endpoint in-process (tests): the reply envelope the app would get; key, value pairs in. */
+    public JsonObject call(String path, String token, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        return handle(routes.get(path), path, token, p);
     }
 
     public static void main(String[] args) throws IOException {
