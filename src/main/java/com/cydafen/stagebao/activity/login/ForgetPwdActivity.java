@@ -91,6 +91,10 @@ public class ForgetPwdActivity extends BaseActivity {
             }
         }else if (taskId==RESET_PWD){
             dismissProgressDialog();
+            ToastUtil.showShort(this,msg.getMessage());
+            if (msg.getData()){
+                finish();
+            }
         }
     }
     class TimeCount extends CountDownTimer {

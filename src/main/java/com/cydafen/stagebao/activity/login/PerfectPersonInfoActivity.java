@@ -33,10 +33,13 @@ import com.cydafen.stagebao.network.Request;
 import com.cydafen.stagebao.network.enity.MSG;
 import com.cydafen.stagebao.network.util.ToastUtil;
 import com.cydafen.stagebao.popwindow.CityPickerPopWindow;
+import com.cydafen.stagebao.util.ImageUtils;
 import com.cydafen.stagebao.util.PhotoUtils;
 import com.cydafen.stagebao.util.Util;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 public class PerfectPersonInfoActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener {
 
@@ -78,6 +81,8 @@ public class PerfectPersonInfoActivity extends BaseActivity implements CityPicke
     ChoiceJobDialog choiceJobDialog = null;
 
     int sex = -1;
+    String userType = null;
+    String photo = null;
 
     @Request
     UserRestUsage userRestUsage = null;
@@ -170,8 +175,10 @@ public class PerfectPersonInfoActivity extends BaseActivity implements CityPicke
             public void onOk(int selectState) {
                 if (selectState == 1) {
                     tvJob.setText("艺人");
+                    userType = "0";
                 } else {
                     tvJob.setText("商家");
+                    userType = "1";
                 }
             }
 
@@ -198,7 +205,13 @@ public class PerfectPersonInfoActivity extends BaseActivity implements CityPicke
         }
 
         showProgressDialog();
-        userRestUsage.updateUserInfo(updateUserInfo, "", edtNickName.getText().toString().trim(), sex, tvAddress.getText().toString().trim());
+        Map<String, String> params = new HashMap<>();
+        params.put("nickname", edtNickName.getText().toString().trim());
+        params.put("sex", String.valueOf(sex));
+        params.put("address", tvAddress.getText().toString().trim());
+        params.put("userType", userType);
+        params.put("photoImgFile", photo);
+        userRestUsage.updateUserInfo(updateUserInfo, params);
     }
 
     @Override
@@ -308,6 +321,7 @@ public class PerfectPersonInfoActivity extends BaseActivity implements CityPicke
 
     private void showImages(Bitmap bitmap) {
         ivPhoto.setImageBitmap(bitmap);
+        photo = ImageUtils.bitmapToBase64(bitmap);
     }
 
     /**

@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
             if (msg.getData() && msg.getObj() != null) {
                 ResultBean resultBean = (ResultBean) msg.getObj();
                 Util.Token = resultBean.getToken();
-                Util.Uid = resultBean.getUserId();
+                Util.UserId = resultBean.getUserId();
                 startActivity(new Intent(this, PerfectPersonInfoActivity.class));
             }
             dismissProgressDialog();
