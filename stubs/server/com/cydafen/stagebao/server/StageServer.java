@@ -370,6 +370,7 @@ public class StageServer {
         if (given(p.get("address"))) me.address = p.get("address");
         if (given(p.get("industryId"))) me.industry = p.get("industryId");
         if (given(p.get("cdesc"))) me.cdesc = p.get("cdesc");
+        if (given(p.get("userType"))) me.userType = num(p.get("userType"), me.userType);
         if (given(p.get("photoImgFile"))) me.imgurl = saveFile(p.get("photoImgFile"));
         return ok("修改成功", map());
     }
