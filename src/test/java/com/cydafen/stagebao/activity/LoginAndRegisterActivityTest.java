@@ -37,5 +37,6 @@ public class LoginAndRegisterActivityTest {
         activity.findViewById(R.id.btnRegister).performClick();
         assertEquals(RegisterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
