@@ -117,6 +117,8 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
                     searchString = edtSearch.getText().toString().trim();
 
                     showProgressDialog();
+                    pager = 1;
+                    homeRestUsage.getTypeDetail(typeDetailId, searchString, style, cityName, sex, price, pager, 10);
                 }
 
                 return false;
@@ -161,6 +163,7 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
         super.refreshUI(taskId, msg);
 
         if (taskId == typeDetailId) {
+            dismissProgressDialog();
 
             if (msg.getObj() == null) {
                 return;

@@ -73,6 +73,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
         initHistory();
+        initFire();
         //搜索框回车
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

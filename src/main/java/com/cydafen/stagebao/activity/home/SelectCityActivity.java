@@ -88,9 +88,10 @@ public class SelectCityActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 int position = getCurrentPosition(s);
-                // -1 means no city starts with that letter, so the list stays where it is.
+                // -1 means no city starts with that letter, so the list stays where it is. The
+                // header occupies list position 0, so sortModels index n is list position n + 1.
                 if (position != -1) {
-                    lvCity.setSelection(position);
+                    lvCity.setSelection(position + 1);
                     tvHint.setVisibility(View.VISIBLE);
                     tvHint.setText(s);
                 }

@@ -211,8 +211,9 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCity(WorkTag workTag) {
-        // A null event is ignored. Otherwise the name becomes the city for the next request.
-        if (workTag != null) {
+        // A null event, or one without a name (ModifyVideoActivity posts such a WorkTag), is
+        // ignored. Otherwise the name becomes the city for the next request.
+        if (workTag != null && workTag.getName() != null) {
             city = workTag.getName();
             tvLocation.setText(city);
         }

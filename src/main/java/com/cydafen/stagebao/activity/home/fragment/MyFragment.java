@@ -27,6 +27,7 @@ import com.cydafen.stagebao.activity.artist.MyArtistActivity;
 import com.cydafen.stagebao.activity.authentication.BusinessAuthenticationActivity;
 import com.cydafen.stagebao.activity.authentication.PersonalAuthenticationActivity;
 import com.cydafen.stagebao.activity.business.BusinessHomepagerActivity;
+import com.cydafen.stagebao.activity.message.SystemMessageActivity;
 import com.cydafen.stagebao.activity.mine.MyNoticeActivity;
 import com.cydafen.stagebao.activity.mine.MyResumeActivity;
 import com.cydafen.stagebao.activity.personal.MyBagActivity;
@@ -163,7 +164,8 @@ public class MyFragment extends BaseFragment implements ShareDialog.OnSelectClic
     }
 
     @OnClick({2131689959, 2131689960, 2131689961, 2131689962, 2131689963, 2131689966, 2131689967, 2131689964,
-            2131689972, 2131689973, 2131689970, 2131689968, 2131689969, 2131689965, 2131689881, 2131689971})
+            2131689972, 2131689973, 2131689970, 2131689968, 2131689969, 2131689965, 2131689881, 2131689971,
+            R.id.ibtnSystemNews})
     public void myOnClick(View view) {
         // Focus and fans are each reachable from both an icon button and a text view.
         switch (view.getId()) {
@@ -225,6 +227,9 @@ public class MyFragment extends BaseFragment implements ShareDialog.OnSelectClic
                 break;
             case R.id.tvSetting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+            case R.id.ibtnSystemNews:
+                startActivity(new Intent(getActivity(), SystemMessageActivity.class));
                 break;
             default:
                 break;

@@ -43,6 +43,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     private View view2131689881;
     private View view2131689964;
     private View view2131689971;
+    private View viewSystemNews;
 
     /**
      * Must run on the UI thread. A missing id makes findRequiredView throw IllegalStateException
@@ -55,7 +56,15 @@ public class MyFragment_ViewBinding implements Unbinder {
 
         View view;
         target.statusView = Utils.findRequiredView(source, R.id.statusView, "field 'statusView'");
-        target.ibtnNotice = Utils.findRequiredViewAsType(source, R.id.ibtnSystemNews, "field 'ibtnNotice'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ibtnSystemNews, "field 'ibtnNotice' and method 'myOnClick'");
+        target.ibtnNotice = Utils.castView(view, R.id.ibtnSystemNews, "field 'ibtnNotice'", ImageButton.class);
+        viewSystemNews = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.myOnClick(p0);
+            }
+        });
         target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
         target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ibtnFocus, "field 'ibtnFocus' and method 'myOnClick'");
@@ -285,5 +294,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         view2131689964 = null;
         view2131689971.setOnClickListener(null);
         view2131689971 = null;
+        viewSystemNews.setOnClickListener(null);
+        viewSystemNews = null;
     }
 }
