@@ -154,6 +154,7 @@ public class BusinessRestUsage extends AppBaseRestUsageV2 {
 		paramMap.put("workType", notice.getWorkType());
 		paramMap.put("starttime", notice.getStratTime());
 		paramMap.put("endtime", notice.getEndTime());
+		paramMap.put("workNote", notice.getWorkNote());
 		paramMap.put("page", String.valueOf(page));
 		paramMap.put("pageSize", String.valueOf(pageSize));
 

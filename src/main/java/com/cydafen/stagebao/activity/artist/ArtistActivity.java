@@ -290,21 +290,19 @@ public class ArtistActivity extends BaseActivity {
             if ("1".equals(bean.getIsAttention())) {
                 // 已经关注
                 checkAttention.setChecked(true);
-                // An artist already followed can't be unchecked; no unfollow request is sent from
-                // this screen.
-                checkAttention.setEnabled(false);
             } else {
                 checkAttention.setChecked(false);
             }
             // The listener is attached after the initial setChecked, so setting the loaded state
-            // does not send a follow request.
+            // does not send a follow or unfollow request.
             checkAttention.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         // 关注
-                        checkAttention.setEnabled(false);
                         tagRestUsage.saveAttention(saveAttentionId, bean.getUser().getId());
+                    } else {
+                        tagRestUsage.cancleAttention(cancelAttentionId, bean.getUser().getId());
                     }
                 }
             });

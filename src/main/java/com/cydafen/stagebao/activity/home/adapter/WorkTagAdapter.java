@@ -34,6 +34,10 @@ public class WorkTagAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public List<String> getCheckedTag() {
+        return checkedTag;
+    }
+
     @Override
     public int getCount() {
         return tags.size();

@@ -327,6 +327,7 @@ public class NoticeFragment extends BaseFragment implements SelectCityPopWindow.
         notice.setIstravel(noti.getIstravel() == null ? "" : noti.getIstravel());
         notice.setIscostume(noti.getIscostume() == null ? "" : noti.getIscostume());
         notice.setSex(noti.getSex() == null ? "" : noti.getSex());
+        notice.setWorkNote(noti.getWorkNote() == null ? "" : noti.getWorkNote());
 
         pager = 1;
         businessRestUsage.toWorker(toWorker, notice, pager, 10);

@@ -196,6 +196,7 @@ public class TalentFragment extends BaseFragment implements SelectCityPopWindow.
 
 
         if (taskId == toAlentpool) {
+            dismissProgressDialog();
             ResultBean resultBean = (ResultBean) msg.getObj();
             List<User> myResult = resultBean.getMyResult();
             initImages(myResult);

@@ -309,9 +309,7 @@ public class NoticeSearchPopWindow extends PopupWindow implements View.OnClickLi
             notice.setSex("2");
         }
         //工作标签
-        if(checkedTag==null){
-            checkedTag = new ArrayList<>();
-        }
+        checkedTag = tagAdapter.getCheckedTag();
         StringBuffer buffer = new StringBuffer();
         for(int i = 0; i < checkedTag.size(); i++){
             buffer.append(checkedTag.get(i)+",");

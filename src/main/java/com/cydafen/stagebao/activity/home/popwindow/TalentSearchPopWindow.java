@@ -28,9 +28,9 @@ public class TalentSearchPopWindow extends PopupWindow implements View.OnClickLi
     EditText tvAge1,tvAge2,tvHeight1,tvHeight2,tvWeight1,tvWeight2;     // 年龄,身高,体重
     Button btnSure,btnReset;   //确定重置
     /**
-     * Set to 1 by rbBoy, 0 by rbGirl and 2 by rbAll. It stays 0 until a radio button is checked.
+     * Set to 1 by rbBoy, 0 by rbGirl and 2 by rbAll. It stays 2 (all) until a radio button is checked.
      */
-    int sex;
+    int sex = 2;
     boolean isStartPrice = true;
     private Activity mContext;
     private final LayoutInflater inflater;
