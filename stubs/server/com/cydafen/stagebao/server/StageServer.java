@@ -682,6 +682,9 @@ public class StageServer {
             if (given(p.get("iscostume")) && !p.get("iscostume").equals(n.iscostume)) continue;
             if (!sexMatches(p.get("sex"), n.sex) && !"2".equals(n.sex)) continue;
             if (given(p.get("workType")) && !jobMatches(p.get("workType"), n.workType)) continue;
+            // work tags picked in the search: the notice carries at least one of them
+            if (given(p.get("workNote")) && Collections.disjoint(Arrays.asList(p.get("workNote").split(",")),
+                    Arrays.asList(n.tag.split(",")))) continue;
             if (given(start) && n.endtime.compareTo(start) < 0) continue;
             if (given(end) && n.starttime.compareTo(end) > 0) continue;
             if (window > 0 && n.created < System.currentTimeMillis() - window * 24L * 3600 * 1000) continue;
