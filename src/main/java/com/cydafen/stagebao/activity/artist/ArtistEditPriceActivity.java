@@ -104,15 +104,15 @@ public class ArtistEditPriceActivity extends BaseActivity implements UnitDialog.
     @Override
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
-        // Both flags are checked independently. If a caller sets both, both branches run and two
-        // activities are started.
+        // Both flags are checked independently; either way the screen returns to the one that
+        // opened the choice, which receives the event.
         if(taskId==addOfferId){
             if(isEdit){
                 PersonnelPoolBean bean=new PersonnelPoolBean();
                 // Type 3 marks this bean as a price update for subscribers.
                 bean.setType(3);
                 EventBus.getDefault().post(bean);
-                startActivity(new Intent(this,MyArtistActivity.class));
+                finish();
             }
             if(isAdd){
                 News news=new News();
@@ -126,7 +126,7 @@ public class ArtistEditPriceActivity extends BaseActivity implements UnitDialog.
                 stringBuffer.append(unit);
                 news.setNewcontent(stringBuffer.toString());
                 EventBus.getDefault().post(news);
-                startActivity(new Intent(this,AddTalentDataActivity.class));
+                finish();
             }
 
         }

@@ -89,6 +89,9 @@ public class ArtistEditPriceDetailActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (data == null) {
+			return;
+		}
 		Bundle bundle;
 		switch (requestCode){
 			case 103:

@@ -86,6 +86,7 @@ public class HotTagActivity extends BaseActivity {
             tag = new ArrayList<>();
         if (checkTag == null)
             checkTag = new ArrayList<>();
+        count = checkTag.size();
 
         tagAdapter = new TagAdapter<WorkTag>(tag) {
             @Override
@@ -95,6 +96,7 @@ public class HotTagActivity extends BaseActivity {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.boxWorkTag);
 
                 checkBox.setText(tag.get(position).getName());
+                checkBox.setChecked(checkTag.contains(o));
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -108,18 +110,19 @@ public class HotTagActivity extends BaseActivity {
                             count--;
                         }
                         updateCheckTag();
+                        checkBox.setChecked(checkTag.contains(tag.get(position)));
                     }
                 });
                 return view;
             }
         };
 
-        // Preselects every offered tag whose name equals the name of an already-chosen tag. The
-        // match is by name, not by object, and the first match is enough.
+        // An already-chosen tag whose name equals an offered tag's is replaced by the offered
+        // object, so its box comes checked and unchecking it removes it.
         for (int i = 0; i < tag.size(); i++) {
             for (int j = 0; j < checkTag.size(); j++) {
                 if (tag.get(i).getName().equals(checkTag.get(j).getName())) {
-                    tagAdapter.setSelected(i, tag.get(i));
+                    checkTag.set(j, tag.get(i));
                     break;
                 }
             }
@@ -146,6 +149,7 @@ public class HotTagActivity extends BaseActivity {
         if (count > 5) {
             ToastUtil.showShort(HotTagActivity.this, "标签只能选择五个");
             checkTag.remove(checkTag.size() - 1);
+            count--;
         } else {
             layoutCheckTag.removeAllViews();
             for (int i = 0; i < checkTag.size(); i++) {
@@ -167,8 +171,8 @@ public class HotTagActivity extends BaseActivity {
     }
 
     /**
-     * count goes up on every add and down on every uncheck. updateCheckTag() compares it against
-     * five.
+     * count starts at the number of tags chosen before, goes up on every add and down on every
+     * uncheck. updateCheckTag() compares it against five.
      */
     List<WorkTag> tag = null, checkTag = null;
     int count = 0;

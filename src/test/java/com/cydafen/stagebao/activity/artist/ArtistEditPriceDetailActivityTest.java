@@ -1,0 +1,57 @@
+package com.cydafen.stagebao.activity.artist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cydafen.stagebao.R;
+import com.cydafen.stagebao.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** An offer with work type and breakdown (C6); backing out of a picker keeps the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtistEditPriceDetailActivityTest {
+
+    /** An earlier test's last click may have left ButterKnife's debouncing shut, with no looper left to open it. */
+    @Before
+    public void openClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void offerWithWorkTypeIsSavedAfterBackingOutOfAPicker() {
+        TestServer.signIn(0, "小艺");
+        ArtistEditPriceDetailActivity detail = Robolectric.buildActivity(ArtistEditPriceDetailActivity.class).setup().get();
+
+        detail.findViewById(R.id.tvWorkType).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(detail).getNextStartedActivityForResult().intent;
+        WorkTypeActivity types = Robolectric.buildActivity(WorkTypeActivity.class, request).setup().get();
+        ListView list = types.findViewById(R.id.lvWorkType);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(detail).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("商演路演", ((TextView) detail.findViewById(R.id.tvWorkType)).getText().toString());
+
+        detail.findViewById(R.id.tvWorkBreakdown).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        request = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(request, Activity.RESULT_CANCELED, null);
+
+        ((TextView) detail.findViewById(R.id.tvWorkPrice)).setText("3000");
+        detail.findViewById(R.id.tvRight).performClick();
+        TestServer.await(detail::isFinishing);
+    }
+}
