@@ -115,7 +115,7 @@ public class NoticeFragmentTest {
         TestServer.await(() -> count(notices) > 0 && notices.allJobList != null);
         f.edtSearch.setText(key);
         f.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestServer.await(() -> count(notices) == expected);
+        TestServer.await(() -> count(notices) == expected && shown(notices, 0).startsWith(key));
         return f;
     }
 

@@ -134,7 +134,7 @@ public class TalentFragmentTest {
         TestServer.await(() -> count(talents) > 0 && talents.allJobList != null);
         f.edtSearch.setText(key);
         f.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestServer.await(() -> count(talents) == expected);
+        TestServer.await(() -> count(talents) == expected && talents.newUsers.get(0).getNickname().startsWith(key));
         return f;
     }
 
