@@ -77,7 +77,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
     private List<String> uris = new ArrayList<>();
     String videoUri;
     OnlyCompressOverBean onlyCompressOverBean;
-    boolean flag;
+    volatile boolean flag;
     /**
      * Set once an upload has been sent. After that, further Save taps are ignored for the life of
      * this screen.
@@ -128,7 +128,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                 .setScale(1.0f)
                 .build();
         // Compression runs off the main thread. flag becomes true only after startCompress
-        // returns.
+        // returns; Save then sends the compressed file.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -136,9 +136,6 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                 flag = true;    //压缩完成
             }
         }).start();
-        if (flag) {
-            videoUri = onlyCompressOverBean.getVideoPath();
-        }
         // Only the video flow seeds the list. In the photo flow the list stays empty until images
         // are picked.
         if (isVedio){
@@ -197,6 +194,9 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                             // whole file as Base64 under "videoFile", and the tags under "title2".
                             // The photo upload sends the tags under "tag". charm stays null until
                             // tags are picked.
+                            if (flag) {
+                                videoUri = onlyCompressOverBean.getVideoPath();
+                            }
                             String image = ImageUtils.bitmapToBase64(getVideoThumb(videoUri));
                             params.put("title2", charm);
                             params.put("num", image);
@@ -247,17 +247,12 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                     for (int i = 0; i < path.size(); i++) {
                         uris.add(path.get(i));
                         final int finalI = i;
-                        // Each image is compressed and Base64 encoded on its own thread. It is
-                        // stored by selection index as "photoImgFile0", "photoImgFile1", and so
-                        // on.
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(finalI)));
-                                String base64 = ImageUtils.bitmapToBase64(bitmap);
-                                params.put("photoImgFile" + finalI, base64);
-                            }
-                        }).start();
+                        // Each image is compressed and Base64 encoded here, before Save can run.
+                        // It is stored by selection index as "photoImgFile0", "photoImgFile1",
+                        // and so on.
+                        Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(finalI)));
+                        String base64 = ImageUtils.bitmapToBase64(bitmap);
+                        params.put("photoImgFile" + finalI, base64);
                     }
                     adapter.setUriList(uris);
                     adapter.notifyDataSetChanged();
