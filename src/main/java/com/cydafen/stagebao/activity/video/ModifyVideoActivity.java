@@ -172,6 +172,7 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
             if(msg.getObj()==null){
                 return;
             }
+            EventBus.getDefault().post(new WorkTag());
             ArtistsDetailedBean detailedBean= (ArtistsDetailedBean) msg.getObj();
             // Matches the edited work by id and rebuilds pathList from it. adapter is used without
             // a check, which relies on myInfo being requested only from photo-mode actions.

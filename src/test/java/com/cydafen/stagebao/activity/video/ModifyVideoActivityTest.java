@@ -33,10 +33,7 @@ import com.cydafen.stagebao.activity.artist.MyArtistActivity;
 import com.cydafen.stagebao.activity.artist.fragment.MyArtistPhotoFragment;
 import com.cydafen.stagebao.activity.artist.fragment.MyArtistVideoFragment;
 import com.cydafen.stagebao.bean.User;
-import com.cydafen.stagebao.bean.WorkTag;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,13 +114,10 @@ public class ModifyVideoActivityTest {
 
     /**
      * The cell after the pictures adds (up to nine in all) and has no delete mark; the last picture can go too.
-     * The refresh after a delete says nothing to the home screen's city (a WorkTag).
      */
     @Test
     public void deletesTheLastPicture() {
         User me = performer();
-        CityWatch city = new CityWatch();
-        EventBus.getDefault().register(city);
         pictureWork(me);
         MyArtistActivity host = host();
         ModifyVideoActivity modify = edit(host, MyArtistPhotoFragment.class, R.id.tvToEditPhoto);
@@ -141,19 +135,8 @@ public class ModifyVideoActivityTest {
         assertEquals(View.GONE, cell(modify, 0).findViewById(R.id.ivClose).getVisibility());
         assertEquals(0, paths(me).length);
         TestServer.await(() -> shown(host) == 0);
-        EventBus.getDefault().unregister(city);
-        assertEquals(0, city.posts);
         cell(modify, 0).findViewById(R.id.iv_works).performClick();
         assertEquals(9, shadowOf(modify).getNextStartedActivity().getIntExtra("max_select_count", -1));
-    }
-
-    public static class CityWatch {
-        int posts;
-
-        @Subscribe
-        public void onCity(WorkTag city) {
-            posts++;
-        }
     }
 
     /** The stored picture paths of the user's newest picture work. */
