@@ -46,6 +46,8 @@ public class NoticeFragmentTest {
         for (int i = 0; i < 11; i++) {
             publish(token, key + "-" + i, "北京市", "1", "时尚人像", "平面模特");
         }
+        // the newest notice is another, so the unfiltered first page can't pass for the search's
+        publish(token, "其他通告", "北京市", "1", "时尚人像", "平面模特");
         NoticeFragment f = open(key, 10);
         assertEquals(key + "-10", shown(f, 0));
 

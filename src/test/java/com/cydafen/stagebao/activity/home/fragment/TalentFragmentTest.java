@@ -50,6 +50,8 @@ public class TalentFragmentTest {
         for (int i = 0; i < 11; i++) {
             performer(key + "-" + i, "1", "北京市", "流行歌手", "500");
         }
+        // the newest talent is another, so the unfiltered first page can't pass for the search's
+        performer("其他艺人", "1", "北京市", "流行歌手", "500");
         TalentFragment f = open(key, 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(key + "-0", f.newUsers.get(0).getNickname());
