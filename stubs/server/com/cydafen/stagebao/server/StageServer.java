@@ -214,6 +214,7 @@ public class StageServer {
     private final List<Offer> offers = new ArrayList<>();
     private final List<Work> works = new ArrayList<>();
     private final List<Notice> notices = new ArrayList<>();
+    private final List<Notice> trusted = new ArrayList<>();
     private final List<Application> applications = new ArrayList<>();
     private final List<Follow> follows = new ArrayList<>();
     private final Map<String, Confirm> confirms = new HashMap<>();
@@ -702,6 +703,14 @@ public class StageServer {
     }
 
     private Reply saveAnnouncement(Account me, Map<String, String> p) {
+        if (!given(p.get("workName")) && given(p.get("jobContent"))) {
+            // 委托发布 sends only the content: it waits for the platform to publish it and is listed nowhere
+            Notice n = new Notice();
+            n.ownerId = me.id;
+            n.content = p.get("jobContent");
+            trusted.add(n);
+            return ok("委托成功", map());
+        }
         if (!given(p.get("workName"))) {
             return fail("请填写通告标题");
         }

@@ -43,8 +43,8 @@ public class BusinessHomeAdapter extends BaseQuickAdapter<NoticeList, BaseViewHo
         // "yyyy-MM-dd". Shorter or null values throw.
         helper.setText(R.id.tvTime, item.getStarttime().substring(0, 10) + "~" + item.getEndtime().substring(0, 10));
        helper.setText(R.id.tvPerson,"人数:"+item.getPeople()+"人");
-        // Only "1" shows 男; every other value shows 女. A null sex throws.
-        helper.setText(R.id.tvSex,item.getSex().equals("1")?"男":"女");
+        // "1" shows 男, "0" 女 and any other value 不限. A null sex throws.
+        helper.setText(R.id.tvSex,item.getSex().equals("1")?"男":item.getSex().equals("0")?"女":"不限");
         helper.setText(R.id.tvHeight,"身高:"+item.getHeight());
         helper.setText(R.id.tvEntered,"已报名 "+item.getCntjob() +" 人");
         // Price type is appended directly after the amount, with no separator.

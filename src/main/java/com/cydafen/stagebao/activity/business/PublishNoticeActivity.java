@@ -122,10 +122,11 @@ public class PublishNoticeActivity extends BaseActivity {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            // Skips validation and carries no notice data, only oneself=false, unlike btnNextStep,
+            // Skips validation and carries an empty notice with oneself=false, unlike btnNextStep,
             // which sends oneself=true.
             case R.id.tvRight:
                 intent = new Intent(this, PublishNoticeTwoActivity.class);
+                intent.putExtra("notice", new Notice());
                 intent.putExtra("oneself", false);
                 startActivity(intent);
                 break;
@@ -223,7 +224,7 @@ public class PublishNoticeActivity extends BaseActivity {
                 break;
             case R.id.layoutWorkEndTime:
                 // Passes beginDay, which stays 0 until a start date has been picked.
-                DateDialog dateDialog2 = new DateDialog(this, getString(R.string.start_time), true, beginDay, 0);
+                DateDialog dateDialog2 = new DateDialog(this, getString(R.string.end_time), true, beginDay, 0);
                 dateDialog2.setOnSelectClickListener(new DateDialog.OnSelectClickListener() {
                     @Override
                     public void onOk(int year, int month, int day) {

@@ -136,7 +136,7 @@ public class RecruitDetailActivity extends BaseActivity{
             tvFuzhuang.setVisibility(View.GONE);
         }
         tvEntered.setText("已报名 " + notice.getCntjob() + " 人");
-        tvPrice.setText("¥" + notice.getUnitPrice() + "/人/小时");
+        tvPrice.setText("¥" + notice.getUnitPrice() + "/人/" + notice.getPriceType());
 
         List<String> strings = new ArrayList<>();
         // An empty or null tag shows no chips. "a,b" gives two chips, while a tag with no comma

@@ -85,14 +85,15 @@ public class WorkTagActivity extends BaseActivity {
                 View tagView = LayoutInflater.from(WorkTagActivity.this).inflate(R.layout.item_work_tag, null);
                 final CheckBox checkBox = (CheckBox) tagView.findViewById(R.id.boxWorkTag);
                 checkBox.setText(tags.get(position));
-                // Each checkbox keeps checkTags in step with its own state. Tags are distinct, so
-                // removing one equal string undoes the matching add.
+                // Each checkbox keeps checkTags in step with its own state, up to four tags; a fifth
+                // tick is undone. Tags are distinct, so removing one equal string undoes the add.
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (checkBox.isChecked()) {
+                        if (checkBox.isChecked() && checkTags.size() < 4) {
                             checkTags.add(tags.get(position));
                         } else {
+                            checkBox.setChecked(false);
                             checkTags.remove(tags.get(position));
                         }
                     }

@@ -130,9 +130,10 @@ public class MyResumeFragment extends BaseFragment {
         if (taskId == getResumeId) {
             if (msg.getData()) {
                 ResumeListResult resultBean = (ResumeListResult) msg.getObj();
-               // Each reply replaces orderList and the adapter data, whatever the page. The click
-               // handler reads positions from this new list.
-               orderList =resultBean.getMyResult();
+               // Page 1 replaces the list and later pages are appended.
+               if (pager == 1)
+                   orderList.clear();
+               orderList.addAll(resultBean.getMyResult());
                      adapter.setList(orderList);
             }
         }
