@@ -505,7 +505,7 @@ public class StageServer {
         c.name = p.get("name");
         c.idNum = p.get("idNum");
         c.frontView = saveFile(p.get("frontView"));
-        c.backView = given(p.get("backView")) ? saveFile(p.get("backView")) : c.frontView;
+        if (given(p.get("backView"))) c.backView = saveFile(p.get("backView"));
         c.status = "2";
         confirms.put(me.id, c);
         return ok("提交成功，请等待审核", map());

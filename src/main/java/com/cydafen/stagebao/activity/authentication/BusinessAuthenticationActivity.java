@@ -177,7 +177,7 @@ public class BusinessAuthenticationActivity extends BaseActivity {
                 etNumber.setText(bean.getIdNum());
                 // The server returns a relative path, appended to PICTURE_URL; the placeholder
                 // also covers load errors.
-                Glide.with(this).load(AppBaseRestUsageV2.PICTURE_URL + bean.getBackView()).placeholder(R.mipmap.test).error(R.mipmap.test).into(ivBehind);
+                Glide.with(this).load(AppBaseRestUsageV2.PICTURE_URL + bean.getFrontView()).placeholder(R.mipmap.test).error(R.mipmap.test).into(ivBehind);
 
             }
         }

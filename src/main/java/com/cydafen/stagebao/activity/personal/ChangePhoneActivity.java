@@ -77,6 +77,11 @@ public class ChangePhoneActivity extends BaseActivity {
         if (taskId == GET_CODE && null != msg.getObj()) {
             ResultBean resultBean = (ResultBean) msg.getObj();
             code = resultBean.getCode();
+        } else if (taskId == UPDATE_PHONE) {
+            ToastUtil.showShort(this, msg.getMessage());
+            if (msg.getData()) {
+                finish();
+            }
         }
     }
 

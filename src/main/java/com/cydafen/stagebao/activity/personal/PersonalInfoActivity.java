@@ -172,6 +172,8 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
         }
         //城市
         tvCity.setText(user.getAddress());
+        //行业
+        tvJob.setText(user.getIndustry());
     }
 
     /**
@@ -236,6 +238,9 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
                 break;
             case R.id.layoutOther://其他
                 startActivity(new Intent(this, EditOfferActivity.class));
+                break;
+            case R.id.layoutJob://行业
+                startActivityForResult(new Intent(this, SelectJobActivity.class), 101);
                 break;
         }
     }

@@ -80,9 +80,8 @@ public class FocusAdapter extends BaseAdapter {
         if(list.get(i).getUser()!=null){
             Glide.with(context).load(AppBaseRestUsageV2.PICTURE_URL+list.get(i).getUser().getImgurl()).into(holder.ivHead);
             holder.tvName.setText(list.get(i).getUser().getNickname());
-            // User type "1" gets the merchant prefix. Any other value, including null, gets the
-            // artist prefix.
-            holder.tvContent.setText(("1".equals(list.get(i).getUser().getUserType())?"商家:":"艺人")+list.get(i).getUser().getAddress());
+            // User type 1 gets the merchant prefix, any other the artist prefix.
+            holder.tvContent.setText((list.get(i).getUser().getUserType()==1?"商家:":"艺人:")+list.get(i).getUser().getAddress());
             // Fans mode shows "followed" only when isAttention is "1". Followed mode always shows
             // "followed".
             if(isfans){
