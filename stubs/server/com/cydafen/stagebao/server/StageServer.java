@@ -221,6 +221,7 @@ public class StageServer {
     private final List<Report> reports = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<News> allNews = new ArrayList<>();
+    private final Map<String, Map<String, String>> lastForms = new HashMap<>();
     private int versionNumber;
     private String downloadLink = "";
 
@@ -1375,6 +1376,7 @@ public class StageServer {
     }
 
     private synchronized JsonObject handle(Handler h, String path, String token, Map<String, String> p) {
+        lastForms.put(path, p);
         Account me = given(token) ? byToken.get(token) : null;
         Reply r = needUser.contains(path) && me == null ? fail("账号异常") : h.handle(me, p);
         JsonObject env = new JsonObject();
@@ -1489,6 +1491,11 @@ public class StageServer {
     /** The payment orders made so far, oldest first (none is ever paid). */
     public synchronized JsonArray orders() {
         return gson.toJsonTree(orders).getAsJsonArray();
+    }
+
+    /** The form fields of the last request to a path, or null (tests). */
+    public synchronized Map<String, String> lastForm(String path) {
+        return lastForms.get(path);
     }
 
     /** Runs one endpoint in-process (tests): the reply envelope the app would get; key, value pairs in. */

@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             public UserInfo getUserInfo(String s) {
                 userId = s;
                 // null is returned now, and the name and avatar are pushed later through
-                // refreshUserInfoCache. The cache entry uses whatever id userId holds when the
-                // response arrives. The true argument asks RongIM to cache that info.
+                // refreshUserInfoCache, under the id the reply carries. The true argument asks
+                // RongIM to cache that info.
                 userRestUsage.getUserInfo(getUserInfoId, s);
 
                 return null;
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                 // The avatar URL is PICTURE_URL followed directly by imgurl, so imgurl must be a
                 // path relative to it.
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, temUser.getNickname(), Uri.parse(AppBaseRestUsageV2.PICTURE_URL + temUser.getImgurl())));
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(temUser.getId(), temUser.getNickname(), Uri.parse(AppBaseRestUsageV2.PICTURE_URL + temUser.getImgurl())));
             }
 
         }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.activity.message.adapter.MessageAdapter;
 import com.cydafen.stagebao.base.BaseActivity;
+import com.cydafen.stagebao.bean.ResultBean;
 import com.cydafen.stagebao.net.HomeRestUsage;
 import com.cydafen.stagebao.network.Request;
 import com.cydafen.stagebao.network.enity.MSG;
@@ -33,13 +34,15 @@ public class SystemMessageActivity extends BaseActivity {
         super.initUI();
         // homeRestUsage starts null and must be injected through @Request before initUI, or this
         // call throws.
-        homeRestUsage.toSystemNews(systemNews, 0, 10);
+        homeRestUsage.toSystemNews(systemNews, 1, 10);
     }
 
     @Override
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
-        if (taskId == systemNews) {
+        if (taskId == systemNews && msg.getData()) {
+            adapter = new MessageAdapter(this, ((ResultBean) msg.getObj()).getAllNews());
+            lvMessage.setAdapter(adapter);
         }
     }
 }

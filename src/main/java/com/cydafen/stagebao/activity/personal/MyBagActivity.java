@@ -47,9 +47,6 @@ public class MyBagActivity extends BaseActivity {
 
     }
 
-    /**
-     * Each id listed here needs its own case below before a tap on it opens anything.
-     */
     @OnClick({R.id.btnRecharge, R.id.btnPutForward, R.id.tvRight})
     public void onclick(View v) {
         switch (v.getId()) {
@@ -58,6 +55,9 @@ public class MyBagActivity extends BaseActivity {
                 break;
             case R.id.btnRecharge://充值
                 startActivity(new Intent(this, RechargeActivity.class));
+                break;
+            case R.id.tvRight://提现记录
+                startActivity(new Intent(this, PutForwardRecordActivity.class));
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.cydafen.stagebao.activity.personal;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,12 +30,9 @@ public class PutForwardActivity extends BaseActivity {
         tvTitle.setText("提现");
     }
 
-    @OnClick({R.id.tvAccount, R.id.btnPutForward})
+    @OnClick(R.id.btnPutForward)
     public void onclick(View v) {
         switch (v.getId()) {
-            case R.id.tvAccount://提现账户
-                startActivity(new Intent(this, PutForwardAccountActivity.class));
-                break;
             case R.id.btnPutForward:
                 if ("".equals(edtMoney.getText().toString().trim())) {
                     ToastUtil.showShort(this, "请输入提现金额");

@@ -15,7 +15,6 @@ import com.cydafen.stagebao.R;
 public class PutForwardActivity_ViewBinding implements Unbinder {
   private PutForwardActivity target;
 
-  private View tvAccountView;
   private View btnPutForwardView;
 
   @UiThread
@@ -30,14 +29,6 @@ public class PutForwardActivity_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.edtMoney = Utils.findRequiredViewAsType(source, R.id.edtMoney, "field 'edtMoney'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tvAccount, "method 'onclick'");
-    tvAccountView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.btnPutForward, "method 'onclick'");
     btnPutForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +49,6 @@ public class PutForwardActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.edtMoney = null;
 
-    tvAccountView.setOnClickListener(null);
-    tvAccountView = null;
     btnPutForwardView.setOnClickListener(null);
     btnPutForwardView = null;
   }

@@ -215,8 +215,7 @@ public class RechargeActivity extends BaseActivity implements ChooseMoneyAdapter
     }
 
     /**
-     * This is the amount sent by payByAli and payByWechat. getMoney updates only tvMoney and does
-     * not change this field.
+     * This is the amount sent by payByAli and payByWechat; getMoney sets it to the amount picked.
      */
     String money = "0.01";
 
@@ -280,6 +279,7 @@ public class RechargeActivity extends BaseActivity implements ChooseMoneyAdapter
 
     @Override
     public void getMoney(String money) {
+        this.money = money;
         // The colour span runs from index 6, just past "应付金额: ", up to but not including the final
         // "元". For money "100" the text is 10 characters long and the span covers 6..9, which is
         // exactly "100".

@@ -1,0 +1,148 @@
+package com.cydafen.stagebao.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydafen.stagebao.R;
+import com.cydafen.stagebao.TestServer;
+import com.cydafen.stagebao.activity.artist.ArtistActivity;
+import com.cydafen.stagebao.activity.message.ChatWindowActivity;
+import com.cydafen.stagebao.server.StageServer;
+import com.cydafen.stagebao.util.Util;
+import com.google.gson.JsonObject;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imkit.model.UIConversation;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** The messages tab: IM sign-in, the conversation list with names, the auto reply, and a tap on an avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityMessagesTest {
+
+    private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
+
+    private static int phones;
+    private StageServer server;
+
+    /** An artist on the server with the given auto reply; a message from them arrives in the IM service. */
+    private String artistWrites(String nickname, String autoResponse, String reply) {
+        server = TestServer.get();
+        JsonObject artist = server.addUser(String.valueOf(13612000000L + (++phones)), "pw", 0, nickname);
+        String token = artist.get("token").getAsString();
+        String id = artist.get("userId").getAsString();
+        server.call("/rongCloud/upReply.do", token, "autoResponse", autoResponse, "responseMsg", reply);
+        RongIMClient.getInstance().insertIncomingMessage(PRIVATE, id, id, new Message.ReceivedStatus(0),
+                new TextMessage("在吗"), null);
+        return id;
+    }
+
+    private MainActivity openMessages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rbtnOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ListView list(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragment) {
+                return (ListView) f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static int row(ListView lv, String targetId) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (((UIConversation) lv.getAdapter().getItem(i)).getConversationTargetId().equals(targetId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String title(ListView lv, String targetId) {
+        int i = row(lv, targetId);
+        return i < 0 ? null : ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(android.R.id.text1))
+                .getText().toString();
+    }
+
+    @Test
+    public void conversationsShowNamesAndClickInsertsTheAutoReply() {
+        String me = TestServer.signIn(0, "我").getUserId();
+        String lily = artistWrites("莉莉", "1", "您好，稍后回复");
+        String mia = artistWrites("米娅", "0", "");
+        MainActivity activity = openMessages();
+        TestServer.await(() -> me.equals(Util.Rid));
+
+        ListView lv = list(activity);
+        TestServer.await(() -> "莉莉".equals(title(lv, lily)) && "米娅".equals(title(lv, mia)));
+
+        lv.performItemClick(null, row(lv, lily), 0);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatWindowActivity.class.getName(), activity.getPackageManager()
+                .resolveActivity(chat, 0).activityInfo.name);
+        assertEquals(lily, chat.getData().getQueryParameter("targetId"));
+        Robolectric.buildActivity(ChatWindowActivity.class, chat).setup();
+        TestServer.await(() -> RongIMClient.getInstance().getMessages(PRIVATE, lily).size() == 2);
+        Message reply = RongIMClient.getInstance().getMessages(PRIVATE, lily).get(1);
+        assertEquals("您好，稍后回复", ((TextMessage) reply.getContent()).getContent());
+        assertEquals(lily, reply.getSenderUserId());
+        assertTrue(reply.getReceivedStatus().isRead());
+    }
+
+    @Test
+    public void noAutoReplyInsertsNothing() {
+        TestServer.signIn(0, "我");
+        String mia = artistWrites("米娅", "0", "不会出现");
+        MainActivity activity = openMessages();
+        ListView lv = list(activity);
+        TestServer.await(() -> row(lv, mia) >= 0);
+
+        lv.performItemClick(null, row(lv, mia), 0);
+        TestServer.await(() -> server.lastForm("/rongCloud/getReply.do") != null
+                && mia.equals(server.lastForm("/rongCloud/getReply.do").get("rid")));
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Message> messages = RongIMClient.getInstance().getMessages(PRIVATE, mia);
+        assertEquals(1, messages.size());
+    }
+
+    @Test
+    public void tappingAnAvatarOpensThatArtistsPage() {
+        TestServer.signIn(0, "我");
+        String lily = artistWrites("莉莉", "0", "");
+        MainActivity activity = openMessages();
+        RongIM.ConversationClickListener listener =
+                ReflectionHelpers.getStaticField(RongIM.class, "conversationClickListener");
+
+        listener.onUserPortraitClick(activity, PRIVATE, new UserInfo(lily, "莉莉", null), lily);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArtistActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(lily, page.getStringExtra("otherId"));
+        assertTrue(page.getBooleanExtra("isRM", false));
+    }
+}
