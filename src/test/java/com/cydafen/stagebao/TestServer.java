@@ -10,10 +10,15 @@ import com.cydafen.stagebao.server.StageServer;
 import com.cydafen.stagebao.util.Util;
 import com.google.gson.Gson;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * The server stand-in, started once on a free port of this machine, with the app pointed at it.
+ * The server stand-in, started once on a free port of this machine, with the app pointed at it. Every test that
+ * drives a screen starts here.
  */
 public final class TestServer {
 
@@ -32,6 +37,9 @@ public final class TestServer {
             }
         }
         AppBaseRestUsageV2.setBaseUrl(server.baseUrl());
+        // ButterKnife's click guard is static and reopens through the main looper: a test that ends on a click
+        // leaves it shut for the next, whose looper never runs the reopening.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -14,8 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.home.MainActivity;
@@ -25,24 +23,16 @@ import com.cydafen.stagebao.bean.User;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Joining the talent pool: AddTalentActivity (name, sex, job), then AddTalentDataActivity (data, tags, prices, experience). */
 @RunWith(RobolectricTestRunner.class)
 public class AddTalentActivityTest {
-
-    /** An earlier test's last click may have left ButterKnife's debouncing shut, with no looper left to open it. */
-    @Before
-    public void openClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

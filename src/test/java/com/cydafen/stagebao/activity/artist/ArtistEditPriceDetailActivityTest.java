@@ -9,27 +9,17 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** An offer with work type and breakdown (C6); backing out of a picker keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistEditPriceDetailActivityTest {
-
-    /** An earlier test's last click may have left ButterKnife's debouncing shut, with no looper left to open it. */
-    @Before
-    public void openClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void offerWithWorkTypeIsSavedAfterBackingOutOfAPicker() {

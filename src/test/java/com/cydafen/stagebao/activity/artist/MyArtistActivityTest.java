@@ -12,8 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.artist.fragment.MyArtistPhotoFragment;
@@ -23,23 +21,15 @@ import com.google.gson.JsonObject;
 
 import java.util.Base64;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The performer's own page (U6): the data tab edits (A5) and deletes a price (A9); the works tabs list their works. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArtistActivityTest {
-
-    /** An earlier test's last click may have left ButterKnife's debouncing shut, with no looper left to open it. */
-    @Before
-    public void openClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private User me;
 

@@ -13,13 +13,10 @@ import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.util.Util;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** 商家认证: the licence photo goes up (U15) and the saved one is shown again (U16). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +24,6 @@ public class BusinessAuthenticationActivityTest {
 
     @Test
     public void licenceIsSentAndShownAgain() throws Exception {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestServer.signIn(1, "远航传媒");
         BusinessAuthenticationActivity a = Robolectric.buildActivity(BusinessAuthenticationActivity.class).setup().get();
         PersonalAuthenticationActivityTest.pick(a, R.id.ivBehind, "licence.jpg");

@@ -17,14 +17,11 @@ import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.util.Util;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +47,6 @@ public class PersonalAuthenticationActivityTest {
 
     @Test
     public void idPhotosAreSentAndTheRecordIsShown() throws Exception {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         User user = TestServer.signIn(0, "小宋");
         PersonalAuthenticationActivity a = Robolectric.buildActivity(PersonalAuthenticationActivity.class).setup().get();
         pick(a, R.id.ivFront, "front.jpg");

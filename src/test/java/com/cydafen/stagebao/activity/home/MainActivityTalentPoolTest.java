@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.artist.AddTalentActivity;
@@ -15,23 +13,15 @@ import com.cydafen.stagebao.activity.artist.PublishWorksActivity;
 import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.util.Util;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A performer's publish button leads to joining the talent pool until the server says they have joined. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTalentPoolTest {
-
-    /** An earlier test's last click may have left ButterKnife's debouncing shut, with no looper left to open it. */
-    @Before
-    public void openClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static String publish(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Resetting a forgotten password with the SMS code of U2 (U5). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
@@ -29,7 +27,6 @@ public class ForgetPwdActivityTest {
     @Test
     public void resetPasswordLogsInAndTheOldDoesNot() {
         StageServer server = TestServer.get();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String phone = "13700000021";
         server.addUser(phone, MD5Util.md5("oldpass1"), 0, "小李");
         ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();

@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Logging in by phone and password or through QQ, the version check and the agreement link. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -48,7 +46,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -31,8 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +52,7 @@ public class PerfectPersonInfoActivityTest {
     public void setUp() {
         TestServer.get();
         ReflectionHelpers.setStaticField(Util.class, "lastClickTime", 0L);
-        // Static state of earlier tests: ButterKnife's click gate and FileProvider's roots.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Static state of earlier tests: FileProvider's roots.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Registering with a phone, the SMS code of U2 and a password (U3). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -35,7 +33,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
 

@@ -13,14 +13,11 @@ import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.util.Util;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** 自动回复: read (O2) and saved (O1). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +37,6 @@ public class SettingReplyActivityTest {
 
     @Test
     public void autoReplyIsSavedAndShownAgain() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         User user = TestServer.signIn(0, "小秦");
         Util.Rid = null;
         TestServer.get().call("/rongCloud/upReply.do", user.getToken(), "autoResponse", "0", "responseMsg", "在忙");

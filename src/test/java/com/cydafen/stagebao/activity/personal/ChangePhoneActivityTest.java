@@ -12,8 +12,6 @@ import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.bean.User;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +29,6 @@ public class ChangePhoneActivityTest {
 
     @Before
     public void open() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         user = TestServer.signIn(0, "小周");
         a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
     }

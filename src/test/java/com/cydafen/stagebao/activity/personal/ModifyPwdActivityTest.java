@@ -13,15 +13,12 @@ import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.network.enity.MSG;
 import com.cydafen.stagebao.network.util.MD5Util;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +29,6 @@ public class ModifyPwdActivityTest {
 
     @Before
     public void setUp() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The screen shows nothing on a refusal, so this one also keeps the replies it got. */

@@ -18,8 +18,6 @@ import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.bean.User;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +39,6 @@ public class PersonalInfoActivityTest {
 
     @Before
     public void open() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         user = TestServer.signIn(0, "小明");
         a = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         TestServer.await(() -> "小明".equals(text(R.id.tvNickName)));

@@ -23,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Recharge from the wallet: an amount picked from the grid is ordered through Alipay or WeChat, and nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +33,6 @@ public class RechargeActivityTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = TestServer.get();
         me = TestServer.signIn(0, "充值人").getUserId();
     }

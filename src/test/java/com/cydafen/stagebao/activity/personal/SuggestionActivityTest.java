@@ -10,15 +10,12 @@ import android.widget.EditText;
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** 意见反馈 (C3). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +25,6 @@ public class SuggestionActivityTest {
 
     @Before
     public void setUp() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         TestServer.signIn(0, "小何");
         activity = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
     }

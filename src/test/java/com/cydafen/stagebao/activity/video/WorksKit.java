@@ -33,11 +33,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps of the works tests: a performer and its works, pictures on the device, the picker, the server's copy. */
 public final class WorksKit {
@@ -47,8 +45,6 @@ public final class WorksKit {
 
     /** A performer already in the talent pool, signed in. */
     public static User performer() {
-        // An earlier test's last click may have left ButterKnife's debouncer off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         User me = TestServer.signIn(0, "小舞");
         TestServer.get().call("/alent/saveData.do", me.getToken(), "userHeight", "168", "alent", "1");
         Util.ALENT = "1";
