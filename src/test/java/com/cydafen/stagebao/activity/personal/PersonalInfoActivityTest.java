@@ -92,7 +92,8 @@ public class PersonalInfoActivityTest {
         returnTo(one, next, two);
         returnTo(a, started, one);
         TestServer.await(() -> "平面模特".equals(stored().getAsJsonObject("user").get("industry").getAsString()));
-        assertEquals("平面模特", text(R.id.tvJob));
+        // a myInfo reply still on its way from an earlier step may show the old industry first
+        TestServer.await(() -> "平面模特".equals(text(R.id.tvJob)));
     }
 
     @Test
