@@ -1,6 +1,7 @@
 // Stand-in for the RongCloud IM kit (an outside IM service). connect succeeds for any non-empty token, with the
 // user id taken from the token (the text before the first ':', or the whole token); messages stay in memory
-// (RongIMClient); a chat opens the app's activity for rong://<package>/conversation/<type>?targetId=..&title=..
+// (RongIMClient), a sent one as from the connected user; a chat opens the app's activity for
+// rong://<package>/conversation/<type>?targetId=..&title=..
 package io.rong.imkit;
 
 import android.content.Context;
@@ -55,6 +56,7 @@ public class RongIM {
     private static ConversationListBehaviorListener conversationListBehaviorListener;
     private static ConversationClickListener conversationClickListener;
     private static UserInfoProvider userInfoProvider;
+    private static String currentUserId;
     private static boolean cacheUserInfo;
     private static final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private static final List<Runnable> listObservers = new ArrayList<>();
@@ -75,7 +77,8 @@ public class RongIM {
                     callback.onTokenIncorrect();
                 } else {
                     int end = token.indexOf(':');
-                    callback.onSuccess(end < 0 ? token : token.substring(0, end));
+                    currentUserId = end < 0 ? token : token.substring(0, end);
+                    callback.onSuccess(currentUserId);
                 }
             }
         });
@@ -91,6 +94,10 @@ public class RongIM {
 
     public static void setConversationClickListener(ConversationClickListener listener) {
         conversationClickListener = listener;
+    }
+
+    public static ConversationClickListener getConversationClickListener() {
+        return conversationClickListener;
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
@@ -130,6 +137,11 @@ public class RongIM {
                                       RongIMClient.ResultCallback<Message> callback) {
         RongIMClient.getInstance().insertIncomingMessage(type, targetId, senderUserId, receivedStatus, content, callback);
         notifyListObservers();
+    }
+
+    /** Stores a message from the connected user in the conversation, as read. */
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content) {
+        insertIncomingMessage(type, targetId, currentUserId, new Message.ReceivedStatus(1), content, null);
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

@@ -26,6 +26,7 @@ public class ChatWindowActivity extends BaseActivity {
     @Override
     public void initUI() {
         super.initUI();
+        tvTitle.setText(getIntent().getData().getQueryParameter("title"));
         // The subtitle is made visible on every initUI. No text is set on it here.
         tvSubtitle.setVisibility(View.VISIBLE);
     }

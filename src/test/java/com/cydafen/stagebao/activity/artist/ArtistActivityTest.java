@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.home.fragment.TalentFragmentTest;
+import com.cydafen.stagebao.activity.message.ChatWindowActivity;
 import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.util.Util;
 
@@ -82,5 +83,7 @@ public class ArtistActivityTest {
         Uri uri = chat.getData();
         assertEquals("rong://com.cydafen.stagebao/conversation/private", uri.buildUpon().clearQuery().build().toString());
         assertEquals(artist.getId(), uri.getQueryParameter("targetId"));
+        ChatWindowActivity screen = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        assertEquals(artist.getNickname(), ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
     }
 }

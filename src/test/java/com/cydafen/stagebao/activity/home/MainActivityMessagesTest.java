@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,24 +20,24 @@ import com.cydafen.stagebao.server.StageServer;
 import com.cydafen.stagebao.util.Util;
 import com.google.gson.JsonObject;
 
-import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** The messages tab: IM sign-in, the conversation list with names, the auto reply, and a tap on an avatar. */
+/**
+ * The messages tab: IM sign-in, the conversation list with names, the auto reply, the chat screen, and a tap on an
+ * avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityMessagesTest {
 
@@ -83,8 +85,19 @@ public class MainActivityMessagesTest {
 
     private static String title(ListView lv, String targetId) {
         int i = row(lv, targetId);
-        return i < 0 ? null : ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(android.R.id.text1))
-                .getText().toString();
+        return i < 0 ? null : line(lv, i, android.R.id.text1);
+    }
+
+    /** Taps the conversation in the messages tab and returns the chat screen it opens (messages, input bar). */
+    private static ViewGroup openChat(MainActivity activity, ListView lv, String targetId) {
+        lv.performItemClick(null, row(lv, targetId), 0);
+        ChatWindowActivity chat = Robolectric.buildActivity(ChatWindowActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        return (ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+    }
+
+    private static String line(ListView lv, int row, int id) {
+        return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -112,6 +125,33 @@ public class MainActivityMessagesTest {
     }
 
     @Test
+    public void chatScreenShowsTheConversationAndSendsAText() {
+        String me = TestServer.signIn(1, "星光传媒").getUserId();
+        String lily = artistWrites("莉莉", "1", "您好，稍后回复");
+        MainActivity activity = openMessages();
+        TestServer.await(() -> me.equals(Util.Rid));
+        ListView lv = list(activity);
+        TestServer.await(() -> "莉莉".equals(title(lv, lily)));
+
+        ViewGroup screen = openChat(activity, lv, lily);
+        assertEquals("莉莉", ((TextView) screen.getRootView().findViewById(R.id.tvTitle)).getText().toString());
+        ListView messages = (ListView) screen.getChildAt(0);
+        TestServer.await(() -> messages.getAdapter().getCount() == 2
+                && "您好，稍后回复".equals(line(messages, 1, android.R.id.text2)));
+        assertEquals("莉莉", line(messages, 0, android.R.id.text1));
+        assertEquals("在吗", line(messages, 0, android.R.id.text2));
+
+        ViewGroup inputBar = (ViewGroup) screen.getChildAt(1);
+        ((EditText) inputBar.getChildAt(0)).setText("明天下午有空吗");
+        inputBar.getChildAt(1).performClick();
+        assertEquals(3, messages.getAdapter().getCount());
+        assertEquals("明天下午有空吗", line(messages, 2, android.R.id.text2));
+        TestServer.await(() -> "星光传媒".equals(line(messages, 2, android.R.id.text1)));
+
+        TestServer.await(() -> row(lv, lily) == 0 && "明天下午有空吗".equals(line(lv, 0, android.R.id.text2)));
+    }
+
+    @Test
     public void noAutoReplyInsertsNothing() {
         TestServer.signIn(0, "我");
         String mia = artistWrites("米娅", "0", "不会出现");
@@ -131,14 +171,15 @@ public class MainActivityMessagesTest {
     }
 
     @Test
-    public void tappingAnAvatarOpensThatArtistsPage() {
+    public void tappingASenderInTheChatOpensThatArtistsPage() {
         TestServer.signIn(0, "我");
         String lily = artistWrites("莉莉", "0", "");
         MainActivity activity = openMessages();
-        RongIM.ConversationClickListener listener =
-                ReflectionHelpers.getStaticField(RongIM.class, "conversationClickListener");
+        ListView lv = list(activity);
+        TestServer.await(() -> row(lv, lily) >= 0);
+        ListView messages = (ListView) openChat(activity, lv, lily).getChildAt(0);
 
-        listener.onUserPortraitClick(activity, PRIVATE, new UserInfo(lily, "莉莉", null), lily);
+        messages.getAdapter().getView(0, null, messages).findViewById(android.R.id.text1).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArtistActivity.class.getName(), page.getComponent().getClassName());
