@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.tvLocation)
     public void toSelectCity(View view) {
-        startActivity(new Intent(getContext(), SelectCityActivity.class));
+        startActivity(new Intent(getContext(), SelectCityActivity.class).putExtra("CITY", tvLocation.getText().toString()));
     }
 
     @OnClick(R.id.edtSearch)
@@ -185,8 +185,8 @@ public class HomeFragment extends BaseFragment {
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
         if (taskId == TO_INDEX) {
-            // Only a successful response touches the sections. A null or empty list leaves the
-            // content from the previous load on screen.
+            // Only a successful response touches the sections. Its videos and photos replace the
+            // old ones, even when empty; a null or empty banner list leaves the banners on screen.
             if (msg.getData()) {
                 HomeBean homeBean = (HomeBean) msg.getObj();
                 List<BannerBean> bannerlist = homeBean.getBannerlist();
@@ -195,11 +195,11 @@ public class HomeFragment extends BaseFragment {
                     vpAd.setAdapter(pagerAdapter);
                 }
                 List<ImageBean> videolist = homeBean.getWorkervideo();
-                if (videolist != null && videolist.size() > 0) {
+                if (videolist != null) {
                     initVideos(videolist);
                 }
                 List<ImageBean> bestPushlist = homeBean.getWorkprc();
-                if (bestPushlist != null && bestPushlist.size() > 0) {
+                if (bestPushlist != null) {
                     initBestPush(bestPushlist);
                 }
             }

@@ -87,6 +87,22 @@ public class HomeFragmentTest {
         assertEquals("模特", style.getStringExtra("style"));
 
         // The city: picked on SelectCityActivity, kept when a WorkTag without a name goes by.
+        pickCity(activity, "北京市");
+        EventBus.getDefault().post(new WorkTag());
+        TextView tvLocation = activity.findViewById(R.id.tvLocation);
+        assertEquals("北京市", tvLocation.getText().toString());
+        controller.pause().resume();
+        TestServer.await(() -> names(videoLayout).startsWith("北京艺人,"));
+
+        // The picker names the home's city; a city with no works empties both sections.
+        SelectCityActivity cities = pickCity(activity, "拉萨市");
+        assertEquals("当前城市 - 北京市", ((TextView) cities.findViewById(R.id.tvTitle)).getText().toString());
+        controller.pause().resume();
+        TestServer.await(() -> videoLayout.getChildCount() == 0 && rvBestPush.getAdapter().getItemCount() == 0);
+    }
+
+    /** Taps the home's city, picks the city on the SelectCityActivity that opens, and returns that screen. */
+    private static SelectCityActivity pickCity(MainActivity activity, String city) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tvLocation).performClick();
         Intent ask = shadowOf(activity).getNextStartedActivity();
@@ -94,14 +110,10 @@ public class HomeFragmentTest {
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, ask).setup().get();
         ListView lvCity = cities.findViewById(R.id.lvCity);
         for (int i = 1; i < lvCity.getCount(); i++) {
-            if ("北京市".equals(((CitySortModel) lvCity.getItemAtPosition(i)).getName())) {
+            if (city.equals(((CitySortModel) lvCity.getItemAtPosition(i)).getName())) {
                 lvCity.performItemClick(null, i, i);
             }
         }
-        EventBus.getDefault().post(new WorkTag());
-        TextView tvLocation = activity.findViewById(R.id.tvLocation);
-        assertEquals("北京市", tvLocation.getText().toString());
-        controller.pause().resume();
-        TestServer.await(() -> names(videoLayout).startsWith("北京艺人,"));
+        return cities;
     }
 }
