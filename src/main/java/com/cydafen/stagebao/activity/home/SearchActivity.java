@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.activity.artist.ArtistActivity;
@@ -142,6 +143,13 @@ public class SearchActivity extends BaseActivity {
             tvNoHistory.setVisibility(View.VISIBLE);
             lvHistory.setVisibility(View.GONE);
         }
+    }
+
+    @OnClick(R.id.tvCleanHistory)
+    public void cleanHistory() {
+        SpUtils.put(this, "search_history", "");
+        historyStrings.clear();
+        initHistory();
     }
 
     private void initFire() {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydafen.stagebao.R;
@@ -16,19 +17,30 @@ import com.cydafen.stagebao.view.MyListView;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
+  private View viewCleanHistory;
+
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SearchActivity_ViewBinding(SearchActivity target, View source) {
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
+    View view;
     target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
     target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
     target.lvHistory = Utils.findRequiredViewAsType(source, R.id.lvHistory, "field 'lvHistory'", MyListView.class);
-    target.tvCleanHistory = Utils.findRequiredViewAsType(source, R.id.tvCleanHistory, "field 'tvCleanHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCleanHistory, "field 'tvCleanHistory' and method 'cleanHistory'");
+    target.tvCleanHistory = Utils.castView(view, R.id.tvCleanHistory, "field 'tvCleanHistory'", TextView.class);
+    viewCleanHistory = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cleanHistory();
+      }
+    });
     target.gvFire = Utils.findRequiredViewAsType(source, R.id.gvFire, "field 'gvFire'", MyGridView.class);
   }
 
@@ -44,5 +56,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.lvHistory = null;
     target.tvCleanHistory = null;
     target.gvFire = null;
+
+    viewCleanHistory.setOnClickListener(null);
+    viewCleanHistory = null;
   }
 }

@@ -80,4 +80,24 @@ public class SearchActivityTest {
         assertEquals("无人二", lvHistory.getItemAtPosition(0));
         assertEquals("无人一", lvHistory.getItemAtPosition(1));
     }
+
+    @Test
+    public void cleanEmptiesTheHistory() {
+        TestServer.get();
+        search("无人三");
+        SearchActivity activity = search("无人四");
+        activity.findViewById(R.id.tvCleanHistory).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoHistory).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.lvHistory).getVisibility());
+
+        SearchActivity reopened = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.tvNoHistory).getVisibility());
+        assertEquals("", SpUtils.get(reopened, "search_history", ""));
+
+        // A query searched before the clean is stored again.
+        EditText edtSearch = activity.findViewById(R.id.edtSearch);
+        edtSearch.setText("无人三");
+        edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("无人三", SpUtils.get(activity, "search_history", ""));
+    }
 }
