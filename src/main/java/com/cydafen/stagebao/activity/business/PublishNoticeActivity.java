@@ -104,6 +104,7 @@ public class PublishNoticeActivity extends BaseActivity {
             tvWorkAddress.setText(noticeList.getAddress());
             edtWorkPeopleNum.setText(noticeList.getPeople() + "");
             edtWorkPeopleBudget.setText(noticeList.getUnitPrice() + "");
+            tvWorkPriceUnit.setText(noticeList.getPriceType());
             // Maps the stored sex code to its label: "1" is 男, "2" is 不限, and any other value is
             // 女. getSex() must not be null here. The same codes are written back in the next-step
             // branch.

@@ -1,7 +1,6 @@
 package com.cydafen.stagebao.activity.business;
 
 import static com.cydafen.stagebao.activity.business.PublishNoticeActivityTest.click;
-import static com.cydafen.stagebao.activity.business.PublishNoticeActivityTest.pickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RecruitDetailActivityTest {
 
     @Test
-    public void editGoesThroughThePublishScreens() {
+    public void editOfTheTitleAloneGoesThroughThePublishScreens() {
         User business = TestServer.signIn(1, "星光传媒");
         RecruitDetailActivity detail = open(publish(business, "春装拍摄"));
         assertEquals("¥500/人/天", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
@@ -37,7 +36,6 @@ public class RecruitDetailActivityTest {
         EditText topic = one.findViewById(R.id.edtWorkTopic);
         assertEquals("春装拍摄", topic.getText().toString());
         topic.setText("夏装拍摄");
-        pickInDialog(one, R.id.layoutWorkPriceUnit, R.id.tvHour);
         PublishNoticeTwoActivity two = PublishNoticeActivityTest.pageTwo(one);
         assertEquals("拍一组春装平面", ((EditText) two.findViewById(R.id.edtContent)).getText().toString());
         click(two, R.id.btnPublish);
@@ -47,7 +45,7 @@ public class RecruitDetailActivityTest {
 
         NoticeList saved = new Gson().fromJson(myNotices(business).get(0), NoticeList.class);
         assertEquals("夏装拍摄", saved.getTitle());
-        assertEquals("小时", saved.getPriceType());
+        assertEquals("天", saved.getPriceType());
         assertEquals("平面模特", saved.getWorkType());
         assertEquals("2030-01-02", saved.getStarttime());
     }
