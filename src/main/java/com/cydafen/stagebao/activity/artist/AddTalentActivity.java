@@ -74,20 +74,15 @@ public class AddTalentActivity extends BaseActivity {
         tvPact.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvPact.getPaint().setAntiAlias(true);
         tvPact.setText(getString(R.string.pact_talent));
+        // The stored sex is shown once, so a choice made in the sex dialog outlasts a return from
+        // the name or job screen.
+        initUser();
         tvPact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(AddTalentActivity.this, AgreementActivity.class));
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // This runs on every resume, including a return from the name or job screen. A stored sex
-        // of "1" or "0" overwrites a choice just made in the sex dialog.
-        initUser();
     }
 
     private void initUser() {

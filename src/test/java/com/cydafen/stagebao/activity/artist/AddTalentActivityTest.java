@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,13 +72,18 @@ public class AddTalentActivityTest {
     @Test
     public void nameSexAndJobAreSavedBeforeTheDataStep() {
         User me = TestServer.signIn(0, "小艺");
-        AddTalentActivity add = Robolectric.buildActivity(AddTalentActivity.class).setup().get();
+        me.setSex("0");
+        ActivityController<AddTalentActivity> controller = Robolectric.buildActivity(AddTalentActivity.class).setup();
+        AddTalentActivity add = controller.get();
+        assertEquals("女", ((TextView) add.findViewById(R.id.tvSex)).getText().toString());
         click(add, R.id.layoutRealName);
         shadowOf(add).receiveResult(nextForResult(add), 102, new Intent().putExtra("NICKNAME", "张三"));
         click(add, R.id.layoutSex);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMale).performClick();
         click(add, R.id.layoutJob);
+        controller.pause();
         chooseJob(add);
+        controller.resume();
         assertEquals("流行歌手", ((TextView) add.findViewById(R.id.tvJob)).getText().toString());
         ((CheckBox) add.findViewById(R.id.check)).setChecked(true);
         click(add, R.id.btnNextStep);
