@@ -43,6 +43,15 @@ public final class TestServer {
         return server;
     }
 
+    /** A new, empty server stand-in in place of the shared one, for a test that needs no other test's data. */
+    public static synchronized StageServer fresh() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return get();
+    }
+
     /**
      * A new user of the given type (0 performer, 1 business) on the server, signed in as LoginActivity does it
      * with a login reply.

@@ -60,7 +60,8 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsTheCitysWorksAndOpensWhatIsTapped() {
-        TestServer.get();
+        // Other tests' performers have no city and so show in every city: only a fresh server has a city without works.
+        TestServer.fresh();
         String hangzhou = artist("杭州艺人", "杭州市");
         artist("北京艺人", "北京市");
         TestServer.signIn(0, "观众");
