@@ -47,11 +47,12 @@ public class TalentFragmentTest {
     @Test
     public void listsTalentsRefreshesAndLoadsMore() {
         String key = "人才" + System.nanoTime();
+        // the pool lists the oldest first: another talent before these, so the unfiltered first page can't pass
+        // for the search's
+        performer("其他艺人", "1", "北京市", "流行歌手", "500");
         for (int i = 0; i < 11; i++) {
             performer(key + "-" + i, "1", "北京市", "流行歌手", "500");
         }
-        // the newest talent is another, so the unfiltered first page can't pass for the search's
-        performer("其他艺人", "1", "北京市", "流行歌手", "500");
         TalentFragment f = open(key, 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(key + "-0", f.newUsers.get(0).getNickname());
