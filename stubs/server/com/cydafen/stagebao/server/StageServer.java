@@ -331,7 +331,7 @@ public class StageServer {
         String code = String.valueOf(100000 + random.nextInt(900000));
         codes.put(phone + "#" + p.get("type"), code);
         lastCodes.put(phone, code);
-        return ok("验证码已发送", map("code", code));
+        return ok("验证码已发送", map());
     }
 
     private Reply register(Account me, Map<String, String> p) {

@@ -16,7 +16,6 @@ import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.activity.home.MainActivity;
 import com.cydafen.stagebao.base.BaseActivity;
 import com.cydafen.stagebao.bean.LoginOtherBean;
-import com.cydafen.stagebao.bean.ResultBean;
 import com.cydafen.stagebao.bean.User;
 import com.cydafen.stagebao.dialog.ChoiceJobDialog;
 import com.cydafen.stagebao.net.UserRestUsage;
@@ -46,7 +45,6 @@ public class BindPhoneActivity extends BaseActivity {
     private int GET_CODE = 101;
 
     private String phone = "";
-    private String code = "";
 
     LoginOtherBean loginOtherBean;
 
@@ -69,16 +67,12 @@ public class BindPhoneActivity extends BaseActivity {
 
         if (taskId == GET_CODE) {
             ToastUtil.showShort(this, msg.getMessage());
-
-            if (msg.getObj() != null) {
-                ResultBean resultBean = (ResultBean) msg.getObj();
-                code = resultBean.getCode();
-            }
         }
 
         if (taskId == loginByOtherId) {
 
             dismissProgressDialog();
+            ToastUtil.showShort(this, msg.getMessage());
 
             if (msg.getData()) {
 
@@ -129,9 +123,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                 if (checkEntity()) {
 
-                    if (!edtCode.getText().toString().trim().equals(code)) {
-                        ToastUtil.showShort(this, "验证码错误!");
-                    } else if (!phone.equals(edtPhone.getText().toString().trim())) {
+                    if (!phone.equals(edtPhone.getText().toString().trim())) {
                         ToastUtil.showShort(this, "该手机号码与获取验证码手机不匹配!");
                     } else {
 

@@ -73,7 +73,7 @@ public class UserRestUsageTest {
 
     private String register(Screen screen, String phone, String password) {
         screen.userRestUsage.getCode(1, phone, 1);
-        assertNotNull(((ResultBean) screen.next(1).getObj()).getCode());
+        assertTrue(screen.next(1).getData());
         screen.userRestUsage.Register(2, phone, server.lastCode(phone), password, 0);
         MSG registered = screen.next(2);
         assertTrue(registered.getMessage(), registered.getData());

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.application.StageBaoApplication;
 import com.cydafen.stagebao.base.BaseActivity;
-import com.cydafen.stagebao.bean.ResultBean;
 import com.cydafen.stagebao.net.UserRestUsage;
 import com.cydafen.stagebao.network.Request;
 import com.cydafen.stagebao.network.enity.MSG;
@@ -43,7 +42,6 @@ public class ForgetPwdActivity extends BaseActivity {
     UserRestUsage userRestUsage=null;
     private int GET_CODE=101;
     private int RESET_PWD=102;
-    private String code="";
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_forgetpwd;
@@ -74,8 +72,6 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtil.showShort(this,"再次密码不能为空!");
         }else if (!edtPwd.getText().toString().trim().equals(edtPwdAgain.getText().toString().trim())){
             ToastUtil.showShort(this,"两次密码不一致!");
-        }else if (!edtCode.getText().toString().trim().equals(code)){
-            ToastUtil.showShort(this,"验证码错误!");
         }else {
             showProgressDialog();
             userRestUsage.resetPassword(RESET_PWD,edtPhone.getText().toString().trim(),edtCode.getText().toString().trim(),edtPwd.getText().toString().trim());
@@ -84,12 +80,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
-        if (taskId==GET_CODE){
-            if (msg.getObj()!=null){
-                ResultBean bean = (ResultBean) msg.getObj();
-                code = bean.getCode();
-            }
-        }else if (taskId==RESET_PWD){
+        if (taskId==RESET_PWD){
             dismissProgressDialog();
             ToastUtil.showShort(this,msg.getMessage());
             if (msg.getData()){

@@ -50,7 +50,6 @@ public class RegisterActivity extends BaseActivity {
     private int GET_CODE = 101;
     private int REGISTER = 102;
     private String phone = "";
-    private String code = "";
 
     @Request
     UserRestUsage userRestUsage = null;
@@ -105,9 +104,7 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.btnRegister)
     public void register() {
         if (checkEntity()) {
-            if (!edtCode.getText().toString().trim().equals(code)) {
-                ToastUtil.showShort(this, "验证码错误!");
-            } else if (!phone.equals(edtPhone.getText().toString().trim())) {
+            if (!phone.equals(edtPhone.getText().toString().trim())) {
                 ToastUtil.showShort(this, "该手机号码与获取验证码手机不匹配!");
             } else {
                 choiceJobDialog = new ChoiceJobDialog(this);
@@ -139,12 +136,8 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void refreshUI(int id, MSG msg) {
-        if (id == GET_CODE) {
-            if (msg.getObj() != null) {
-                ResultBean resultBean = (ResultBean) msg.getObj();
-                code = resultBean.getCode();
-            }
-        } else if (id == REGISTER) {
+        if (id == REGISTER) {
+            ToastUtil.showShort(this, msg.getMessage());
             if (msg.getData() && msg.getObj() != null) {
                 ResultBean resultBean = (ResultBean) msg.getObj();
                 Util.Token = resultBean.getToken();

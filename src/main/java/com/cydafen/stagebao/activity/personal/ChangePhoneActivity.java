@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.base.BaseActivity;
-import com.cydafen.stagebao.bean.ResultBean;
 import com.cydafen.stagebao.net.UserRestUsage;
 import com.cydafen.stagebao.network.Request;
 import com.cydafen.stagebao.network.enity.MSG;
@@ -35,7 +34,6 @@ public class ChangePhoneActivity extends BaseActivity {
     private int GET_CODE = 101;
     private int UPDATE_PHONE = 102;
     private String phone = "";
-    private String code = "";
     TimeCount time;
 
     @Override
@@ -60,10 +58,8 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @OnClick(R.id.btnSure)
     public void updatePhone() {
-        if (code.equals("")) {
+        if (phone.equals("")) {
             ToastUtil.showShort(this, "请先获取验证码!");
-        } else if (!edtCode.getText().toString().trim().equals(code)) {
-            ToastUtil.showShort(this, "验证码错误!");
         } else if (!phone.equals(edtPhone.getText().toString().trim())) {
             ToastUtil.showShort(this, "该手机号码与获取验证码手机不匹配!");
         } else {
@@ -74,10 +70,7 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
-        if (taskId == GET_CODE && null != msg.getObj()) {
-            ResultBean resultBean = (ResultBean) msg.getObj();
-            code = resultBean.getCode();
-        } else if (taskId == UPDATE_PHONE) {
+        if (taskId == UPDATE_PHONE) {
             ToastUtil.showShort(this, msg.getMessage());
             if (msg.getData()) {
                 finish();

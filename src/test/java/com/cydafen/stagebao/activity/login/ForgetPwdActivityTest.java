@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Resetting a forgotten password with the SMS code of U2 (U5). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,7 @@ public class ForgetPwdActivityTest {
         ForgetPwdActivity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edtPhone)).setText(phone);
         activity.findViewById(R.id.tvGetCode).performClick();
-        TestServer.await(() -> server.lastCode(phone) != null
-                && server.lastCode(phone).equals(ReflectionHelpers.getField(activity, "code")));
+        TestServer.await(() -> server.lastCode(phone) != null);
         ((EditText) activity.findViewById(R.id.edtCode)).setText(server.lastCode(phone));
         ((EditText) activity.findViewById(R.id.edtPwd)).setText("newpass1");
         ((EditText) activity.findViewById(R.id.edtPwdAgain)).setText("newpass1");

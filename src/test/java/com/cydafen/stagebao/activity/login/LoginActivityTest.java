@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Logging in by phone and password or through QQ, the version check and the agreement link. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +98,7 @@ public class LoginActivityTest {
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         text(activity, R.id.edtPhone).setText("13700000012");
         click(activity, R.id.tvGetCode);
-        TestServer.await(() -> server.lastCode("13700000012") != null
-                && server.lastCode("13700000012").equals(ReflectionHelpers.getField(activity, "code")));
+        TestServer.await(() -> server.lastCode("13700000012") != null);
         text(activity, R.id.edtCode).setText(server.lastCode("13700000012"));
         click(activity, R.id.btnRegister);
         Dialog job = ShadowDialog.getLatestDialog();

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Registering with a phone, the SMS code of U2 and a password (U3). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +59,6 @@ public class RegisterActivityTest {
     public void wrongCodeEmptyPasswordAndUncheckedAgreementAreRefused() {
         String phone = requestCode("13700000002");
         String code = server.lastCode(phone);
-        fill(phone, code.equals("111111") ? "222222" : "111111", "secret1", "secret1", true);
-        click(R.id.btnRegister);
-        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
         fill(phone, code, "", "", true);
         click(R.id.btnRegister);
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
@@ -70,15 +66,22 @@ public class RegisterActivityTest {
         click(R.id.btnRegister);
         assertEquals("请阅读并同意舞台宝协议！", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        // The code is checked by the server, which sends it by SMS only and never in its reply.
+        fill(phone, code.equals("111111") ? "222222" : "111111", "secret1", "secret1", true);
+        click(R.id.btnRegister);
+        Dialog job = ShadowDialog.getLatestDialog();
+        job.findViewById(R.id.layoutArtists).performClick();
+        job.findViewById(R.id.ivChoice).performClick();
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(server.storedUser(phone));
     }
 
-    /** Asks U2 for a code and waits until the screen holds it. */
+    /** Asks U2 for a code and waits until the server has sent it. */
     private String requestCode(String phone) {
         ((EditText) activity.findViewById(R.id.edtPhone)).setText(phone);
         click(R.id.tvGetCode);
-        TestServer.await(() -> server.lastCode(phone) != null
-                && server.lastCode(phone).equals(ReflectionHelpers.getField(activity, "code")));
+        TestServer.await(() -> server.lastCode(phone) != null);
         return phone;
     }
 

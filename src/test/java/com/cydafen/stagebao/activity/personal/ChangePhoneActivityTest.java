@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** 修改手机号: a code for the new phone (U2), then the change (U8). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class ChangePhoneActivityTest {
     private String askCode(String phone) {
         type(R.id.edtPhone, phone);
         click(R.id.tvGetCode);
-        TestServer.await(() -> !"".equals(ReflectionHelpers.getField(a, "code")));
+        TestServer.await(() -> TestServer.get().lastCode(phone) != null);
         return TestServer.get().lastCode(phone);
     }
 
@@ -66,7 +65,7 @@ public class ChangePhoneActivityTest {
         String code = askCode("13711110002");
         type(R.id.edtCode, code.equals("000000") ? "111111" : "000000");
         click(R.id.btnSure);
-        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(R.id.edtCode, code);
         type(R.id.edtPhone, "13711110003");
         click(R.id.btnSure);
