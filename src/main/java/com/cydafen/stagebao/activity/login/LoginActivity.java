@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
                             if(msg.getData()) {
                                 VersionBean versionBean = (VersionBean) msg.getObj();
                                 if (versionBean.getVersionNumber() > getLocalVersion(LoginActivity.this)) {
-                                    UpdateManager.getInstance().init(LoginActivity.this).downloadUrl("http://"+versionBean.getDownloadLink()).lastestVerCode(versionBean.getVersionNumber()).update();
+                                    UpdateManager.getInstance().init(LoginActivity.this).downloadUrl("https://"+versionBean.getDownloadLink()).lastestVerCode(versionBean.getVersionNumber()).update();
                                 }
                             }
                         }

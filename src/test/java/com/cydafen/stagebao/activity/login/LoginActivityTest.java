@@ -82,7 +82,7 @@ public class LoginActivityTest {
         Thread.sleep(200); // time for the reply of the same version, which must log nothing
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("UpdateManager").size());
-        assertEquals("version " + (local + 1) + " at http://example.com/new.apk",
+        assertEquals("version " + (local + 1) + " at https://example.com/new.apk",
                 ShadowLog.getLogsForTag("UpdateManager").get(0).msg);
     }
 
