@@ -28,6 +28,7 @@ import com.cydafen.stagebao.network.util.ToastUtil;
 import com.cydafen.stagebao.util.ImageUtils;
 import com.cydafen.stagebao.util.Util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,11 @@ public class BusinessAuthenticationActivity extends BaseActivity {
     /**
      * Shared by the encoding thread and submit; the image and text fields go out in one request.
      */
-    Map<String, String> params = new HashMap<>();
+    Map<String, String> params = Collections.synchronizedMap(new HashMap<String, String>());
+    /**
+     * The encoding of the picked picture; submit waits for it.
+     */
+    Thread encoding;
     /**
      * Task ids tag the two requests so refreshUI can tell their replies apart.
      */
@@ -115,14 +120,15 @@ public class BusinessAuthenticationActivity extends BaseActivity {
                     path = path2.get(0);
                     // Decoding, compressing and base64 run off the main thread; the result reaches
                     // params only when this thread finishes.
-                    new Thread(new Runnable() {
+                    encoding = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmamp = ImageUtils.compressImage(ImageUtils.getImageBitmap(path));
                             String base64 = ImageUtils.bitmapToBase64(bitmamp);
                             params.put("frontView", base64);
                         }
-                    }).start();
+                    });
+                    encoding.start();
                     // The preview loads from the local file at once, without waiting for the
                     // encoding.
                     Glide.with(this).load(path).skipMemoryCache(true).into(ivBehind);
@@ -206,10 +212,14 @@ public class BusinessAuthenticationActivity extends BaseActivity {
                     return;
                 }
 
-                // Only checks that a picture was chosen; the encoded image is whatever params
-                // holds at this moment.
+                // A picture must be chosen; its encoding is waited for, so the image goes out too.
                 if ("".equals(path)) {
                     ToastUtil.showShort(this, "请上传营业执照");
+                    return;
+                }
+                try {
+                    encoding.join();
+                } catch (InterruptedException e) {
                     return;
                 }
                 params.put("name", etName.getText().toString().trim());

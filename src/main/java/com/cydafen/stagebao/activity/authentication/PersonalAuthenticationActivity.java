@@ -28,6 +28,7 @@ import com.cydafen.stagebao.network.util.ToastUtil;
 import com.cydafen.stagebao.util.ImageUtils;
 import com.cydafen.stagebao.util.Util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +78,12 @@ public class PersonalAuthenticationActivity extends BaseActivity {
     /**
      * Holds frontView and backView from the encoding threads plus the text fields added on submit.
      */
-    Map<String, String> params = new HashMap<>();
+    Map<String, String> params = Collections.synchronizedMap(new HashMap<String, String>());
+    /**
+     * The encodings of the two sides; submit waits for both.
+     */
+    Thread frontEncoding;
+    Thread backEncoding;
     /**
      * Task ids tag the two requests so refreshUI can tell their replies apart.
      */
@@ -125,14 +131,15 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                     path1 = path.get(0);
                     // Encoding runs off the main thread; frontView appears in params only when it
                     // finishes.
-                    new Thread(new Runnable() {
+                    frontEncoding = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmamp = ImageUtils.compressImage(ImageUtils.getImageBitmap(path1));
                             String base64 = ImageUtils.bitmapToBase64(bitmamp);
                             params.put("frontView", base64);
                         }
-                    }).start();
+                    });
+                    frontEncoding.start();
                     // The preview loads from the local file at once, without waiting for the
                     // encoding.
                     Glide.with(this).load(path1).skipMemoryCache(true).into(ivFront);
@@ -143,14 +150,15 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                     List<String> path = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                     path2 = path.get(0);
                     // Same as the front side, but writes backView.
-                    new Thread(new Runnable() {
+                    backEncoding = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmamp = ImageUtils.compressImage(ImageUtils.getImageBitmap(path2));
                             String base64 = ImageUtils.bitmapToBase64(bitmamp);
                             params.put("backView", base64);
                         }
-                    }).start();
+                    });
+                    backEncoding.start();
                     Glide.with(this).load(path2).skipMemoryCache(true).into(ivBehind);
                 }
                 break;
@@ -184,7 +192,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                     ToastUtil.showShort(this, "身份证号码不能为空");
                     return;
                 }
-                // Checks the chosen path, not whether its encoding is done.
+                // Checks the chosen paths, then waits for both encodings.
                 if ("".equals(path1)) {
                     ToastUtil.showShort(this, "请上传身份证正面");
 
@@ -193,6 +201,12 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                 if ("".equals(path2)) {
                     ToastUtil.showShort(this, "请上传身份证反面");
 
+                    return;
+                }
+                try {
+                    frontEncoding.join();
+                    backEncoding.join();
+                } catch (InterruptedException e) {
                     return;
                 }
                 params.put("name", etName.getText().toString().trim());

@@ -26,10 +26,10 @@ public class BusinessAuthenticationActivityTest {
     public void licenceIsSentAndShownAgain() throws Exception {
         TestServer.signIn(1, "远航传媒");
         BusinessAuthenticationActivity a = Robolectric.buildActivity(BusinessAuthenticationActivity.class).setup().get();
-        PersonalAuthenticationActivityTest.pick(a, R.id.ivBehind, "licence.jpg");
-        TestServer.await(() -> a.params.containsKey("frontView"));
         ((EditText) a.findViewById(R.id.etName)).setText("远航文化传媒有限公司");
         ((EditText) a.findViewById(R.id.etNumber)).setText("91330100MA2ABCDE1X");
+        // Submitted at once: the screen waits for the encoding, so the licence goes up.
+        PersonalAuthenticationActivityTest.pick(a, R.id.ivBehind, "licence.jpg");
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.btnLogin).performClick();
         TestServer.await(a::isFinishing);
