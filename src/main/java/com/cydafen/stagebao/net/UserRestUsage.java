@@ -110,6 +110,8 @@ public class UserRestUsage extends AppBaseRestUsageV2{
 
         Map<String, String> paramMap = new HashMap<>();
 
+        paramMap.put("name", name);//用户名
+
         paramMap.put("nickname", nickname);//昵称
 
         paramMap.put("sex", String.valueOf(sex));//性别，1是男，2是女

@@ -112,6 +112,16 @@ public class UserRestUsageTest {
     }
 
     @Test
+    public void profileUpdateByFieldsSendsTheName() {
+        User user = TestServer.signIn(0, "小张");
+        Screen screen = new Screen();
+        screen.userRestUsage.updateUserInfo(1, "张三", "小张", 1, "杭州市");
+        assertTrue(screen.next(1).getData());
+        assertEquals("张三", server.storedUser(user.getTelephone()).get("name").getAsString());
+        assertEquals("杭州市", server.storedUser(user.getTelephone()).get("address").getAsString());
+    }
+
+    @Test
     public void unknownTokenAnswersAccountError() {
         Screen screen = new Screen();
         Util.Token = "no-such-token";
