@@ -65,15 +65,15 @@ public class ChoiceJobDialog {
                 if (onSelectClickListener != null) {
                     // ivChoice is not disabled at creation, so this check is what stops a press
                     // with state 0 from reaching onOk. It also blocks any other value given to
-                    // setChoiceState.
+                    // setChoiceState, and keeps the dialog open for the choice.
                     if (state != 1 && state != 2) {
                         ToastUtil.showShort(context, "请选择身份完成注册");
+                        return;
                     } else {
                         onSelectClickListener.onOk(state);
                     }
                 }
-                // This runs whether or not a choice was made, so the dialog closes even after the
-                // toast. With no listener set, it only closes.
+                // This runs once a choice was made. With no listener set, it only closes.
                 dismiss();
             }
         });
