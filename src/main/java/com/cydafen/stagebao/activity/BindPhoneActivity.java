@@ -107,6 +107,12 @@ public class BindPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     @OnClick({R.id.tvGetCode, R.id.btnRegister})
     public void onViewClicked(View view) {
         switch (view.getId()) {
