@@ -41,7 +41,7 @@ public class ChooseMoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
             if (b){
-                if(index!=-1){
+                if(index!=-1&&index!=compoundButton.getId()){
                     CheckBox temp= (CheckBox) context.findViewById(index);
                     if (temp!=null) {
                         // Unchecking the old box fires its own listener with b false, which does
@@ -56,7 +56,7 @@ public class ChooseMoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             }
         });
         // The listener is attached before setChecked, so rebinding the checked row fires it again
-        // and reports the same item.
+        // and reports the same item; it leaves that box checked.
         if(helper.getLayoutPosition()==index){
             checkBox.setChecked(true);
         }
