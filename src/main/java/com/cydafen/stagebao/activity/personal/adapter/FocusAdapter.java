@@ -75,8 +75,7 @@ public class FocusAdapter extends BaseAdapter {
     }
 
     private void setData(final ViewHolder holder, final int i) {
-        // A bean with no user leaves the row exactly as the recycled view last showed it,
-        // including its click listener.
+        // A bean with no user clears the recycled row's name, content and click listener.
         if(list.get(i).getUser()!=null){
             Glide.with(context).load(AppBaseRestUsageV2.PICTURE_URL+list.get(i).getUser().getImgurl()).into(holder.ivHead);
             holder.tvName.setText(list.get(i).getUser().getNickname());
@@ -123,6 +122,10 @@ public class FocusAdapter extends BaseAdapter {
                     }
                 }
             });
+        }else{
+            holder.tvName.setText("");
+            holder.tvContent.setText("");
+            holder.tvFocus.setOnClickListener(null);
         }
 
     }
