@@ -198,6 +198,10 @@ public class TalentFragment extends BaseFragment implements SelectCityPopWindow.
         if (taskId == toAlentpool) {
             dismissProgressDialog();
             ResultBean resultBean = (ResultBean) msg.getObj();
+            // A failed request or a reply without a list leaves the list as it was.
+            if (resultBean == null || resultBean.getMyResult() == null) {
+                return;
+            }
             List<User> myResult = resultBean.getMyResult();
             initImages(myResult);
         }

@@ -18,6 +18,7 @@ import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.artist.ArtistActivity;
 import com.cydafen.stagebao.activity.home.MainActivity;
 import com.cydafen.stagebao.bean.User;
+import com.cydafen.stagebao.net.base.AppBaseRestUsageV2;
 import com.cydafen.stagebao.pinyin.CitySortModel;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 /** A business's talent tab: the list, its four filter pop-ups, refresh and load more. */
@@ -109,6 +111,28 @@ public class TalentFragmentTest {
         tap(popup().findViewById(R.id.rightRecyclerview), "不限");
         TestServer.await(() -> count(f) == 1);
         assertEquals(key + "A", f.newUsers.get(0).getNickname());
+    }
+
+    @Test
+    public void aFailedSearchKeepsTheListAndClosesTheDialog() throws Exception {
+        String key = "断网" + System.nanoTime();
+        performer(key, "1", "北京市", "流行歌手", "500");
+        TalentFragment f = open(key, 1);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        AppBaseRestUsageV2.setBaseUrl("http://127.0.0.1:" + closedPort);
+        try {
+            f.edtSearch.setText(key + "x");
+            f.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            TestServer.get();
+        }
+        assertEquals(1, count(f));
+        assertEquals(key, f.newUsers.get(0).getNickname());
     }
 
     private static void search(TalentFragment f, boolean male) {
