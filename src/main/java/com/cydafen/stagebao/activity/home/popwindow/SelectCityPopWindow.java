@@ -160,8 +160,9 @@ public class SelectCityPopWindow extends PopupWindow implements View.OnClickList
                 //该字母首次出现的位置
                 int position = getCurrentPosition(s);
                 // -1 means no city has that letter. The list and the hint then stay as they were.
+                // The header occupies list position 0, so sortModels index n is list position n + 1.
                 if(position!=-1){
-                    lvCity.setSelection(position);
+                    lvCity.setSelection(position + 1);
                     tvHint.setVisibility(View.VISIBLE);
                     tvHint.setText(s);
                 }
@@ -176,6 +177,9 @@ public class SelectCityPopWindow extends PopupWindow implements View.OnClickList
                                     long id) {
                 // Position 0 is the header row added by initCityHeader, so list position p is
                 // sortModels index p-1.
+                if (position == 0) {
+                    return;
+                }
                 selectCityListner.pickSelectCityValue(sortModels.get(position-1).getName());
                 dismiss();
             }

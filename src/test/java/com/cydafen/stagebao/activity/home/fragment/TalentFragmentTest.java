@@ -90,6 +90,8 @@ public class TalentFragmentTest {
 
         f.boxCity.performClick();
         ListView cities = popup().findViewById(R.id.lvCity);
+        // a tap on the header row, outside its location and history, picks nothing
+        cities.performItemClick(null, 0, 0);
         for (int i = 1; i < cities.getCount(); i++) {
             if ("北京市".equals(((CitySortModel) cities.getItemAtPosition(i)).getName())) {
                 cities.performItemClick(null, i, 0);
