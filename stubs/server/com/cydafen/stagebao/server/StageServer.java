@@ -886,7 +886,8 @@ public class StageServer {
             if (given(p.get("professio")) && !jobMatches(p.get("professio"), o.name)) continue;
             if (!inRange(p.get("price"), o.price)) continue;
             rows.add(map("userId", u.id, "imgurl", u.imgurl, "nickname", u.nickname, "price", o.price, "unit", o.unit,
-                    "sex", u.sex, "age", u.shoeSize, "parentName", o.parentName, "name", o.name, "address", u.address));
+                    "sex", given(u.sex) ? u.sex : null, "age", u.shoeSize, "parentName", o.parentName, "name", o.name,
+                    "address", u.address));
         }
         return ok("获取成功", map("myResult", page(rows, p)));
     }

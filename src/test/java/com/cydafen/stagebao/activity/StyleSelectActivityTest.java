@@ -54,6 +54,7 @@ public class StyleSelectActivityTest {
         String man = singer("类别歌手甲", "1", "流行歌手");
         singer("类别歌手乙", "0", "民谣歌手");
         singer("类别模特丙", "1", "平面模特");
+        singer("类别歌手丁", "", "流行歌手");
         TestServer.signIn(1, "找人商家");
         StyleSelectActivity activity = Robolectric.buildActivity(StyleSelectActivity.class,
                 new Intent().putExtra("style", "歌手")).setup().get();
@@ -66,6 +67,13 @@ public class StyleSelectActivityTest {
         edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> names(rv).equals(",类别歌手乙,"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // a performer who never set a sex is listed too
+        edtSearch.setText("歌手丁");
+        edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> names(rv).equals(",类别歌手丁,"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("类别歌手丁", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_name)).getText().toString());
         edtSearch.setText("");
         edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 

@@ -33,9 +33,9 @@ public class TypeDetailAdapter extends BaseQuickAdapter<TypeDetailListBean.TypeD
         helper.setText(R.id.tv_name, item.getNickname());
         // A null unit falls back to hour: price 500 gives "出场费: 500/小时".
         helper.setText(R.id.tv_money, "出场费: "+item.getPrice()+"/"+(item.getUnit() == null? "小时": item.getUnit()));
-        // Only "1" shows 男; every other value, including null-safe cases other than null, shows 女,
-        // and a null sex throws. The text also appends age and parentName-name.
-        helper.setText(R.id.tv_sex, "性别: "+(item.getSex().equals("1")? "男": "女")+"  年龄: "+item.getAge()+"    "+item.getParentName()+"-"+item.getName());
+        // Only "1" shows 男; every other value, null included, shows 女. The text also appends age
+        // and parentName-name.
+        helper.setText(R.id.tv_sex, "性别: "+("1".equals(item.getSex())? "男": "女")+"  年龄: "+item.getAge()+"    "+item.getParentName()+"-"+item.getName());
         // Only an exactly empty address is shown as 不限.
         helper.setText(R.id.tv_address, "".equals(item.getAddress())? "不限": item.getAddress());
     }
