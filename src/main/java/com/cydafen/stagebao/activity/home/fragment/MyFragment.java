@@ -266,11 +266,13 @@ public class MyFragment extends BaseFragment implements ShareDialog.OnSelectClic
                 ArtistsDetailedBean resultBean = (ArtistsDetailedBean) msg.getObj();
                 User user = resultBean.getUser();
                 // A null user in the response keeps the previously cached one, which is then
-                // redrawn.
+                // redrawn; with none cached the header stays as it is.
                 if (user != null) {
                     Util.user = user;
                 }
-                userInfo(Util.user);
+                if (Util.user != null) {
+                    userInfo(Util.user);
+                }
             }
         }
     }
