@@ -238,10 +238,10 @@ public class MyFragment extends BaseFragment implements ShareDialog.OnSelectClic
 
     /**
      * Reads the hidden status_bar_height dimension by reflection. If the class or field is
-     * missing, or any step throws, the stack trace is printed and -1 is returned.
+     * missing, or any step throws, the stack trace is printed and 0 is returned.
      */
     public int getStatusHeight(Context context) {
-        int statusHeight = -1;
+        int statusHeight = 0;
         try {
             //通过反射得到 R.class.statusBar
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
