@@ -209,7 +209,7 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
 
                 SelectCityPopWindow mPopWindow = new SelectCityPopWindow(this, cityName);
                 mPopWindow.setSelectCityListener(this);
-                mPopWindow.showPopupWindow(boxStyle);
+                mPopWindow.showPopupWindow(boxCity);
 
                 break;
             case R.id.boxStyle:

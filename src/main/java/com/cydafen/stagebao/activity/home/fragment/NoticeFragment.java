@@ -236,7 +236,7 @@ public class NoticeFragment extends BaseFragment implements SelectCityPopWindow.
         SelectCityPopWindow mPopWindow = new SelectCityPopWindow(getActivity(), cityName);
         //设置监听器
         mPopWindow.setSelectCityListener(this);
-        mPopWindow.showPopupWindow(boxStyle);
+        mPopWindow.showPopupWindow(boxCity);
     }
 
     /**

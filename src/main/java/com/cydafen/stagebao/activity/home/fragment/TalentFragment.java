@@ -239,7 +239,7 @@ public class TalentFragment extends BaseFragment implements SelectCityPopWindow.
 
         SelectCityPopWindow mPopWindow = new SelectCityPopWindow(getActivity(),cityName);
         mPopWindow.setSelectCityListener(this);
-        mPopWindow.showPopupWindow(boxStyle);
+        mPopWindow.showPopupWindow(boxCity);
     }
 
     /**
