@@ -103,25 +103,30 @@ public class TalentSearchPopWindow extends PopupWindow implements View.OnClickLi
                 String height2=tvHeight2.getText().toString().trim();
                 String weight1=tvWeight1.getText().toString().trim();
                 String weight2=tvWeight2.getText().toString().trim();
-                // A break inside the try leaves the switch, so the window stays open and nothing
-                // is sent. A parse failure in an earlier pair also skips the checks for the later
-                // pairs. For example, an empty age field means the height and weight checks never
-                // run.
+                // A break inside a try leaves the switch, so the window stays open and nothing
+                // is sent. A parse failure skips only the check of its own pair: an empty age
+                // field still leaves the height and weight checks to run.
                 try {
                     if(Integer.parseInt(age2)<Integer.parseInt(age1)){
                         ToastUtil.showShort(mContext,"请确保年龄正确");
                         break;
                     }
+                }catch (Exception e){
+                    // 有空白或非数字输入时跳过范围校验，直接提交
+                }
+                try {
                     if(Integer.parseInt(height2)<Integer.parseInt(height1)){
                         ToastUtil.showShort(mContext,"请确保身高正确");
                         break;
                     }
+                }catch (Exception e){
+                }
+                try {
                     if(Integer.parseInt(weight2)<Integer.parseInt(weight1)){
                         ToastUtil.showShort(mContext,"请确保体重正确");
                         break;
                     }
                 }catch (Exception e){
-                    // 有空白或非数字输入时跳过范围校验，直接提交
                 }
                 // For example, "18" and "25" become "18-25". Two empty fields become "-", and one
                 // empty field gives "18-" or "-25".
