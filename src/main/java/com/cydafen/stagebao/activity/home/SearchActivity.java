@@ -97,13 +97,14 @@ public class SearchActivity extends BaseActivity {
                     }
                     if (isAdd) {
                         if (!oldHistory.equals("")) {
-                            historyStrings.add(searchString);
+                            historyStrings.add(0, searchString);
                             // The query goes to the front of the stored string. For example, "乐队"
                             // over "男模" stores "乐队&stagebao#男模".
                             SpUtils.put(SearchActivity.this, "search_history", searchString + "&stagebao#" + oldHistory);
                         } else {
                             // The first entry is stored without a separator, so splitting it later
                             // gives one element.
+                            historyStrings.add(searchString);
                             SpUtils.put(SearchActivity.this, "search_history", searchString);
                         }
                     }
