@@ -181,6 +181,10 @@ public class SearchActivity extends BaseActivity {
         super.refreshUI(taskId, msg);
         if (taskId == searchId) {
             ResultBean resultBean = (ResultBean) msg.getObj();
+            // A failed search or a reply without a list leaves the screen as it is.
+            if (resultBean == null || resultBean.getMyResult() == null) {
+                return;
+            }
             List<User> myResult = resultBean.getMyResult();
             // An empty result shows a toast and the user stays on this screen.
             if (myResult.size() == 0) {

@@ -1,9 +1,11 @@
 package com.cydafen.stagebao.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.cydafen.stagebao.R;
 import com.cydafen.stagebao.TestServer;
 import com.cydafen.stagebao.activity.artist.ArtistActivity;
 import com.cydafen.stagebao.activity.business.BusinessDetailActivity;
+import com.cydafen.stagebao.net.base.AppBaseRestUsageV2;
 import com.cydafen.stagebao.util.SpUtils;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /** Search by nickname, its history, and the hot-search grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,27 @@ public class SearchActivityTest {
         assertEquals(2, lvHistory.getCount());
         assertEquals("无人二", lvHistory.getItemAtPosition(0));
         assertEquals("无人一", lvHistory.getItemAtPosition(1));
+    }
+
+    @Test
+    public void aFailedSearchStaysOnTheScreen() throws Exception {
+        TestServer.get();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        AppBaseRestUsageV2.setBaseUrl("http://127.0.0.1:" + closedPort);
+        try {
+            SearchActivity activity = search("无人五");
+            // the refused connection answers at once: the screen takes its reply on the main looper
+            long end = System.currentTimeMillis() + 500;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(activity.isFinishing());
+        } finally {
+            TestServer.get();
+        }
     }
 
     @Test
