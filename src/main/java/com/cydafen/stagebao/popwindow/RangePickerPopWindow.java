@@ -46,6 +46,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
         }else {
             DEFAULT_PICKVALUE = "不限";
         }
+        pickValue = DEFAULT_PICKVALUE;
         // Must run before setUpData, which hands minStrings to the min wheel. ints needs at least
         // one entry, because updateCities reads ints at the min wheel's current index.
         initProvinceDatas();
@@ -126,20 +127,20 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
 
 	private void updateCities() {
         // The min wheel's index maps straight into ints, since minStrings holds one entry per ints
-        // element.
+        // element. The max wheel gets every later, larger entry, one slot each.
         int pCurrent = wvMin.getCurrentItem();
         myMin = ints[pCurrent];
         int begin = 0;
         for (int i = 0;i < ints.length;i++){
             if (myMin == ints[i]) {
                 begin = i;
+                maxStrings = new String[ints.length - begin - 1];
             }
-            maxStrings = new String[ints.length - begin];
             if (myMin < ints[i]) {
                 maxStrings[i - begin - 1] = String.valueOf(ints[i]);
             }
         }
-        if (maxStrings == null) {
+        if (maxStrings.length == 0) {
             maxStrings = new String[1];
             maxStrings[0] = "";
         }
@@ -172,6 +173,10 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
 
             Log.d(TAG, "min == " + myMin + ",max == " + myMax);
         }
+        // The max is the max wheel's current entry; its one empty entry, when nothing is above the
+        // min, reads as the min.
+        String max = maxStrings[wvMax.getCurrentItem()];
+        myMax = "".equals(max) ? myMin : Integer.parseInt(max);
 
         // In range mode the value is min, then divider, then max, so 100 and 500 with "-" give
         // "100-500". Otherwise it is min alone.
