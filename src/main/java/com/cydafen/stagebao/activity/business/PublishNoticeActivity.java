@@ -132,8 +132,8 @@ public class PublishNoticeActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btnNextStep:
-                // Nothing is launched while any field is blank; checkEmpty has already shown a
-                // toast for the first blank one.
+                // Nothing is launched while any field is blank or a count is no whole number;
+                // checkEmpty has already shown a toast for the first such field.
                 if (checkEmpty()) {
                     intent = new Intent(this, PublishNoticeTwoActivity.class);
                     // Editing reuses the received NoticeList object, so any fields not set here
@@ -145,8 +145,7 @@ public class PublishNoticeActivity extends BaseActivity {
                         noticeList.setEndtime(tvWorkEndTime.getText().toString().trim());
                         noticeList.setAddress(tvWorkAddress.getText().toString().trim());
                         noticeList.setPriceType(tvWorkPriceUnit.getText().toString().trim());
-                        // parseInt throws NumberFormatException unless the text is a whole number
-                        // within int range; checkEmpty guarantees only that it is not blank.
+                        // checkEmpty has made sure both parse as whole numbers within int range.
                         noticeList.setPeople(Integer.parseInt(edtWorkPeopleNum.getText().toString().trim()));
                         noticeList.setUnitPrice(Integer.parseInt(edtWorkPeopleBudget.getText().toString().trim()));
                         // Inverse of the mapping in initUI: 男 becomes "1", 女 becomes "0", and
@@ -300,8 +299,8 @@ public class PublishNoticeActivity extends BaseActivity {
     long endDay = 0;
 
     /**
-     * Checks fields in a fixed order and toasts only the first blank one. Returns true only when
-     * every field has non-whitespace text.
+     * Checks fields in a fixed order and toasts only the first blank one, or a people count or
+     * budget that is no whole number within int range. Returns true only when every field passes.
      */
     private boolean checkEmpty() {
         if ("".equals(edtWorkTopic.getText().toString().trim())) {
@@ -320,6 +319,10 @@ public class PublishNoticeActivity extends BaseActivity {
             ToastUtil.showShort(this, "请输入招募人数!");
         } else if ("".equals(edtWorkPeopleBudget.getText().toString().trim())) {
             ToastUtil.showShort(this, "请输入人均预算!");
+        } else if (!isInt(edtWorkPeopleNum)) {
+            ToastUtil.showShort(this, "请输入正确的招募人数!");
+        } else if (!isInt(edtWorkPeopleBudget)) {
+            ToastUtil.showShort(this, "请输入正确的人均预算!");
         } else if ("".equals(tvWorkSex.getText().toString().trim())) {
             ToastUtil.showShort(this, "请选择性别要求!");
         } else if ("".equals(edtWorkHeight.getText().toString().trim())) {
@@ -328,6 +331,15 @@ public class PublishNoticeActivity extends BaseActivity {
             return true;
         }
         return false;
+    }
+
+    private boolean isInt(TextView view) {
+        try {
+            Integer.parseInt(view.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** A business publishes a notice through the two publish screens and the pickers they open. */
+/** A business publishes a notice through the two publish screens and the pickers they open; a count must be a whole number. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoticeActivityTest {
 
@@ -74,6 +74,10 @@ public class PublishNoticeActivityTest {
         assertNull(click(one, R.id.btnNextStep));
         assertEquals("请输入身高!", ShadowToast.getTextOfLatestToast());
         ((EditText) one.findViewById(R.id.edtWorkHeight)).setText("170");
+        ((EditText) one.findViewById(R.id.edtWorkPeopleBudget)).setText("3000000000");
+        assertNull(click(one, R.id.btnNextStep));
+        assertEquals("请输入正确的人均预算!", ShadowToast.getTextOfLatestToast());
+        ((EditText) one.findViewById(R.id.edtWorkPeopleBudget)).setText("500");
 
         PublishNoticeTwoActivity two = pageTwo(one);
         click(two, R.id.btnPublish);

@@ -2,6 +2,7 @@ package com.cydafen.stagebao.activity.business;
 
 import static com.cydafen.stagebao.activity.business.PublishNoticeActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A business edits and deletes its own notice from the notice's page. */
+/** A business edits (a count must be a whole number) and deletes its own notice from the notice's page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitDetailActivityTest {
 
@@ -36,6 +38,11 @@ public class RecruitDetailActivityTest {
         EditText topic = one.findViewById(R.id.edtWorkTopic);
         assertEquals("春装拍摄", topic.getText().toString());
         topic.setText("夏装拍摄");
+        EditText people = one.findViewById(R.id.edtWorkPeopleNum);
+        people.setText("3000000000");
+        assertNull(click(one, R.id.btnNextStep));
+        assertEquals("请输入正确的招募人数!", ShadowToast.getTextOfLatestToast());
+        people.setText("2");
         PublishNoticeTwoActivity two = PublishNoticeActivityTest.pageTwo(one);
         assertEquals("拍一组春装平面", ((EditText) two.findViewById(R.id.edtContent)).getText().toString());
         click(two, R.id.btnPublish);
