@@ -83,6 +83,15 @@ public class MyArtistActivityTest {
         assertEquals("甜美", pool.get("tag1").getAsString());
     }
 
+    @Test
+    public void pageWithoutADataEntryOpens() {
+        me = TestServer.signIn(0, "小艺");
+        TestServer.get().call("/professio/add.do", me.getToken(), "name", "流行歌手", "price", "500", "unit", "小时");
+        MyArtistActivity page = Robolectric.buildActivity(MyArtistActivity.class).setup().get();
+        TestServer.await(() -> page.findViewById(R.id.btnSure) != null);
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.myRecyclerview)).getAdapter().getItemCount());
+    }
+
     private static int rows(MyArtistActivity page, Class<?> tab) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {

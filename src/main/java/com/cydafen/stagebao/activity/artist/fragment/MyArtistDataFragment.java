@@ -127,9 +127,10 @@ public class MyArtistDataFragment extends BaseFragment {
         // subscriber registers twice without unregistering.
         EventBus.getDefault().register(this);
 
-        // Requires at least one entry in the data list. The first entry's id is the one sent back
-        // on save.
-        myid = bean.getDataList().get(0).getId();
+        // The first entry's id, when there is one, is the one sent back on save.
+        if (bean.getDataList().size() != 0) {
+            myid = bean.getDataList().get(0).getId();
+        }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -158,7 +159,7 @@ public class MyArtistDataFragment extends BaseFragment {
         if (bean.getDataList().size() != 0) {
             tvHeight.setText("身高:" + bean.getDataList().get(0).getUserHeight() + "cm");
             tvWeight.setText("体重:" + bean.getDataList().get(0).getUserWeight() + "kg");
-            tvShoeSize.setText("年龄:" + bean.getDataList().get(0).getShoeSize() + "岁");
+            tvShoeSize.setText("鞋码:" + bean.getDataList().get(0).getShoeSize() + "cm");
             strings.clear();
             String tag1 = bean.getDataList().get(0).getTag1();
             strings.addAll(getTags(tag1));
