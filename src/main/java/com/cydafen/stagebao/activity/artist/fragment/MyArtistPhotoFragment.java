@@ -72,15 +72,17 @@ public class MyArtistPhotoFragment extends BaseFragment {
     @Override
     public void initUI() {
         super.initUI();
-        // EventBus is unregistered in onDestroyView, while the receiver below is unregistered in
-        // onDestroy.
+        // EventBus is unregistered in onDestroyView, while the receiver below is registered once
+        // per fragment, though the view may be built again, and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        receive = new PhoneBroadcastReceive();
-        IntentFilter intenFiltet = new IntentFilter();
-        intenFiltet.addAction("myPhoneBroadCastAction");
-        // The receiver is registered with the activity, so it must be unregistered through the
-        // same activity.
-        getActivity().registerReceiver(receive, intenFiltet);
+        if (receive == null) {
+            receive = new PhoneBroadcastReceive();
+            IntentFilter intenFiltet = new IntentFilter();
+            intenFiltet.addAction("myPhoneBroadCastAction");
+            // The receiver is registered with the activity, so it must be unregistered through the
+            // same activity.
+            getActivity().registerReceiver(receive, intenFiltet);
+        }
         LinearLayoutManager layoutmanage = new LinearLayoutManager(getContext());
         layoutmanage.setOrientation(LinearLayoutManager.VERTICAL);
         rvArtist.setLayoutManager(layoutmanage);
