@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowVideoView;
 
-/** A stored video plays from the home list (an ImageBean) and from the video tab (its URL), as the server serves it. */
+/** A stored video plays from the home list (an ImageBean) and from the video tab (its URL), as the server serves it; the stream stops when its screen goes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerActivityTest {
@@ -55,9 +57,12 @@ public class PlayerActivityTest {
                 .findViewById(R.id.ivVideo).performClick();
         assertPlays(host, path);
 
-        VideoPlayerActivity stream = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
-        assertEquals("http://zv.3gv.ifeng.com/live/zhongwen800k.m3u8",
-                shadowOf((VideoView) stream.findViewById(R.id.ijkVideoPlayer)).getVideoURIString());
+        ActivityController<VideoPlayerActivity> stream = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        ShadowVideoView view = shadowOf((VideoView) stream.get().findViewById(R.id.ijkVideoPlayer));
+        assertEquals("http://zv.3gv.ifeng.com/live/zhongwen800k.m3u8", view.getVideoURIString());
+        assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
+        stream.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, view.getCurrentVideoState());
     }
 
     private static void assertPlays(Activity from, String path) throws Exception {

@@ -10,8 +10,8 @@ import com.cydafen.stagebao.base.BaseActivity;
 import com.cydafen.stagebao.network.enity.MSG;
 
 /**
- * Starts playing a fixed HLS (.m3u8) live stream address as soon as the views are bound. It reads
- * no extras.
+ * Starts playing a fixed HLS (.m3u8) live stream address as soon as the views are bound, and
+ * stops it when the screen is destroyed. It reads no extras.
  */
 public class VideoPlayerActivity extends BaseActivity{
     @BindView(R.id.ijkVideoPlayer)
@@ -22,6 +22,13 @@ public class VideoPlayerActivity extends BaseActivity{
         super.initUI();
         ijkVideoView.setVideoURI(Uri.parse("http://zv.3gv.ifeng.com/live/zhongwen800k.m3u8"));
         ijkVideoView.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The stream plays until the screen goes, then its player is released.
+        ijkVideoView.stopPlayback();
+        super.onDestroy();
     }
 
     @Override
