@@ -356,7 +356,7 @@ public class ArtistActivity extends BaseActivity {
             }
         }
         if (taskId == saveAttentionId) {
-            ToastUtil.showShort(this, "关注成功");
+            ToastUtil.showShort(this, msg.getData() ? "关注成功" : msg.getMessage());
 
         }
         if (taskId == getReplyId) {
