@@ -83,7 +83,8 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
     private int addPicId = 410;
     private int deleteAllId = 610;
     /**
-     * Set after the first valid save, so later taps on save send no second update.
+     * Set while a valid save is sent, so later taps on save send no second update; a failed save
+     * clears it for another try.
      */
     boolean buttonFlag;
     Map<String, String> params = new HashMap<>();
@@ -162,6 +163,9 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
             EventBus.getDefault().post(new PhotoListEvent());
             finish();
         }
+        if ((taskId==pushPhotoId||taskId==pushVedioId)&&!msg.getData()) {
+            buttonFlag=false;
+        }
         // After a delete, user info is fetched again so the grid is rebuilt from the server copy.
         if((taskId==deletePicId)&&msg.getData()){
             ToastUtil.showShort(this,"删除成功");
@@ -185,7 +189,7 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
             }
         }
         // The refetch runs even when the upload failed, so the grid falls back to the server's
-        // list. This drops paths the upload thread added locally.
+        // list. This drops the picked paths added locally.
         if((taskId==addPicId)){
             if(msg.getData()){
                 EventBus.getDefault().post(new PhotoListEvent());
@@ -265,14 +269,15 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
                     final List<String> path = data.getStringArrayListExtra("select_result");
                     final Map<String,String> map =new HashMap<>();
                     map.put("id",bean.getId());
+                    // pathList, the grid's list, takes the picks here on the main thread.
+                    pathList.addAll(path);
+                    adapter.notifyDataSetChanged();
                     // Decoding, compressing and base64 encoding run off the main thread. Pictures
-                    // are sent as "photoImgFile0", "photoImgFile1", and so on. pathList is changed
-                    // on this worker thread.
+                    // are sent as "photoImgFile0", "photoImgFile1", and so on.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             for(int i=0;i<path.size();i++){
-                                pathList.add(path.get(i));
                                 Bitmap bitmap=ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(i)));
                                 String base64= ImageUtils.bitmapToBase64(bitmap);
                                 map.put("photoImgFile"+i,base64);
