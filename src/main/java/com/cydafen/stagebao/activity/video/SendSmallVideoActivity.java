@@ -35,6 +35,7 @@ import com.cydafen.stagebao.network.util.ToastUtil;
 import com.cydafen.stagebao.util.ImageUtils;
 import com.cydafen.stagebao.view.MyRecyclerview;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,8 +80,8 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
     OnlyCompressOverBean onlyCompressOverBean;
     volatile boolean flag;
     /**
-     * Set once an upload has been sent. After that, further Save taps are ignored for the life of
-     * this screen.
+     * Set once an upload has been sent. After that, further Save taps are ignored, unless the
+     * upload fails.
      */
     boolean buttonFlag;
     boolean isVedio = true;
@@ -151,8 +152,8 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
     @Override
     public void refreshUI(int taskId, MSG msg) {
         super.refreshUI(taskId, msg);
-        // For either upload, a true data value closes the screen and false leaves it open. The
-        // base class check runs first.
+        // For either upload, a true data value closes the screen and false leaves it open for
+        // another try. The base class check runs first.
         if (taskId == pushPhotoId) {
             if (msg.getData()) {
                 finish();
@@ -163,6 +164,9 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
             if (msg.getData()){
                 finish();
             }
+        }
+        if ((taskId == pushPhotoId || taskId == pushVedioId) && !msg.getData()) {
+            buttonFlag = false;
         }
 
     }
@@ -207,7 +211,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                             params.put("tag", charm);
                             artistRestUsage.pushPhotoWorks(pushPhotoId, params);
                         }
-                        // Set when the request is queued, not when it succeeds.
+                        // Set when the request is queued, not when it succeeds; a failure clears it.
                         buttonFlag = true;
                     }
                 }
@@ -230,7 +234,13 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
         // be decoded.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
-        return media.getFrameAtTime();
+        Bitmap frame = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return frame;
     }
 
     @Override
