@@ -19,7 +19,7 @@ import com.cydafen.stagebao.network.task.ITask;
 import com.cydafen.stagebao.network.task.IUIController;
 import com.cydafen.stagebao.network.task.TaskManager;
 import com.cydafen.stagebao.network.util.ToastUtil;
-import com.cydafen.stagebao.util.D;
+import com.cydafen.stagebao.util.ProgressDialogUtil;
 import com.cydafen.stagebao.util.StatusBarUtil;
 
 /**
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIContr
         // screen is finishing.
         dismissProgressDialog();
         if (!isFinishing()){
-            progressDialog = D.getProgressDialog(this, text, isCancel);
+            progressDialog = ProgressDialogUtil.getProgressDialog(this, text, isCancel);
             if (progressDialog != null) {
                 progressDialog.setOnDismissListener(onDismissListener);
                 progressDialog.show();

@@ -17,7 +17,7 @@ import com.cydafen.stagebao.network.enity.MSG;
 import com.cydafen.stagebao.network.task.IUIController;
 import com.cydafen.stagebao.network.task.TaskManager;
 import com.cydafen.stagebao.network.util.ToastUtil;
-import com.cydafen.stagebao.util.D;
+import com.cydafen.stagebao.util.ProgressDialogUtil;
 
 /**
  * Base for fragments. onCreateView inflates getLayoutResID(), injects the @Request fields,
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements IUIController {
     protected void showProgressDialog() {
         dismissProgressDialog();
         if (getActivity() != null && !getActivity().isFinishing()) {
-            progressDialog = D.getProgressDialog(getActivity(), "加载中...", true);
+            progressDialog = ProgressDialogUtil.getProgressDialog(getActivity(), "加载中...", true);
             if (progressDialog != null) {
                 progressDialog.show();
             }

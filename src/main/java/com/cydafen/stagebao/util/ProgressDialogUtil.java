@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Progress dialog: a spinner with a line of text, built in code.
  */
-public class D {
+public class ProgressDialogUtil {
 
     public static Dialog getProgressDialog(Context context, String text, boolean cancelable) {
         int padding = DensityUtil.dip2px(context, 16);
