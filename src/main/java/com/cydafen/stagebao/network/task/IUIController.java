@@ -9,7 +9,7 @@ public interface IUIController {
 
     public void initUI();
 
-    public void refreshUI(int resultCode, MSG msg);
+    public void refreshUI(int taskId, MSG msg);
 
     /**
      * 返回一个唯一码，用于区别不同的IUIController
