@@ -36,9 +36,9 @@ public class ChoiceJobDialog {
         dialog.setCancelable(true);
         final Window window = dialog.getWindow();
 
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
 
-        window.setAttributes(localLayoutParams);
+        window.setAttributes(layoutParams);
 
         FrameLayout layoutArtists = (FrameLayout) window.findViewById(R.id.layoutArtists);
         layoutArtists.setOnClickListener(new View.OnClickListener() {
