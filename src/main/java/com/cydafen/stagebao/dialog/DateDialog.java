@@ -59,8 +59,7 @@ public class DateDialog implements View.OnClickListener {
         final WindowManager.LayoutParams wlp = window.getAttributes();
 
 
-        int screenWidth = DensityUtil.getScreenWidth(context);
-        wlp.width = screenWidth;
+        wlp.width = DensityUtil.getScreenWidth(context);
         wlp.gravity = Gravity.BOTTOM; //设置底部显示
 
         window.setAttributes(wlp);
