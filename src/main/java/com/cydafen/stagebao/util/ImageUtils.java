@@ -26,19 +26,19 @@ public class ImageUtils {
         BitmapFactory.decodeFile(srcPath, options);
         int w = options.outWidth;
         int h = options.outHeight;
-        float hh = 800f;
-        float ww = 480f;
-        int be = 1;
-        if (w > h && w > ww) {
-            be = (int) (w / ww);
-        } else if (w < h && h > hh) {
-            be = (int) (h / hh);
+        float maxHeight = 800f;
+        float maxWidth = 480f;
+        int sampleSize = 1;
+        if (w > h && w > maxWidth) {
+            sampleSize = (int) (w / maxWidth);
+        } else if (w < h && h > maxHeight) {
+            sampleSize = (int) (h / maxHeight);
         }
-        if (be <= 0) {
-            be = 1;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = be;
+        options.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(srcPath, options);
     }
 
@@ -48,14 +48,14 @@ public class ImageUtils {
     public static Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int options = 100;
-        while (baos.toByteArray().length / 1024 > 100 && options > 10) {
+        int quality = 100;
+        while (baos.toByteArray().length / 1024 > 100 && quality > 10) {
             baos.reset();
-            options -= 10;
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        return BitmapFactory.decodeStream(isBm, null, null);
+        ByteArrayInputStream input = new ByteArrayInputStream(baos.toByteArray());
+        return BitmapFactory.decodeStream(input, null, null);
     }
 
     /**
