@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The artist list of a home category (H6), its sex filter and its nickname search. */
+/** The artist list of a home category, its sex filter and its nickname search. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleSelectActivityTest {
 
