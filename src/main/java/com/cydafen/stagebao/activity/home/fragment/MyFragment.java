@@ -163,9 +163,9 @@ public class MyFragment extends BaseFragment implements ShareDialog.OnSelectClic
         userRestUsage.myInfo(myInfo,Util.UserId);
     }
 
-    @OnClick({2131689959, 2131689960, 2131689961, 2131689962, 2131689963, 2131689966, 2131689967, 2131689964,
-            2131689972, 2131689973, 2131689970, 2131689968, 2131689969, 2131689965, 2131689881, 2131689971,
-            R.id.ibtnSystemNews})
+    @OnClick({R.id.ibtnFocus, R.id.ibtnFans, R.id.ibtnChit, R.id.ibtnBag, R.id.tvMyHome, R.id.tvResume,
+            R.id.tvPriceBag, R.id.tvAuthenticaiton, R.id.tvQuestion, R.id.tvSetting, R.id.tvSuggestion, R.id.tvFocus,
+            R.id.tvFans, R.id.tvCircular, R.id.ll_title, R.id.tvShare, R.id.ibtnSystemNews})
     public void myOnClick(View view) {
         // Focus and fans are each reachable from both an icon button and a text view.
         switch (view.getId()) {
