@@ -36,7 +36,6 @@ import com.cydafen.stagebao.network.Request;
 import com.cydafen.stagebao.network.enity.MSG;
 import com.cydafen.stagebao.video.PlayerActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,7 +124,7 @@ public class HomeFragment extends BaseFragment {
                     // The item goes under "path" only when its path is non-empty. Otherwise
                     // PlayerActivity starts with no extra.
                     if (!TextUtils.isEmpty(imageBeen.get(finalI).getPath())) {
-                        intent_play.putExtra("path", (Serializable) imageBeen.get(finalI));
+                        intent_play.putExtra("path", imageBeen.get(finalI));
                     }
                     startActivity(intent_play);
                 }
