@@ -216,7 +216,7 @@ public class NoticeSearchPopWindow extends PopupWindow implements View.OnClickLi
         // On API 24 and up, the height is fixed to the space left below the anchor. For example, a
         // 1920 px screen with the anchor bottom at 400 gives 1520. Below API 24, the WRAP_CONTENT
         // height from the constructor stays.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 高度设为锚点下方到屏幕底部的剩余高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

@@ -191,7 +191,7 @@ public class NoticeTypePopWindow extends PopupWindow implements View.OnClickList
     public void showAsDropDown(View anchor) {
         // On API 24 and up, the height becomes the space from the anchor's bottom to the screen
         // bottom. For example, 1920 minus 400 gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 高度设为锚点下方到屏幕底部的剩余高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

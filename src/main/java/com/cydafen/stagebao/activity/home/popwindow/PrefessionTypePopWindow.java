@@ -150,7 +150,7 @@ public class PrefessionTypePopWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 高度设为锚点下方到屏幕底部的剩余高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

@@ -224,7 +224,7 @@ public class SelectCityCommonPopWindow extends PopupWindow implements View.OnCli
         // From API 24 the height becomes the space below the anchor. A 1920 px screen with the
         // anchor's bottom at 300 gives 1620. That height stays for later shows, because
         // WRAP_CONTENT is not set again.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0 需要弹框高度正好显示
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

@@ -216,7 +216,7 @@ public class SelectCityPopWindow extends PopupWindow implements View.OnClickList
     public void showAsDropDown(View anchor) {
         // From API 24 the height is the space below the anchor. A 1920 px screen with the anchor's
         // bottom at 300 gives 1620. That height is kept for later shows.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0 需要弹框高度正好显示
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

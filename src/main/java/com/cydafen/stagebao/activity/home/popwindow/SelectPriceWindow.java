@@ -98,7 +98,7 @@ public class SelectPriceWindow extends PopupWindow implements PopWindowSelectAda
     public void showAsDropDown(View anchor) {
         // From API 24 the height is the screen height minus the anchor's bottom: 1920 - 300 = 1620
         // px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0 需要弹框高度正好显示
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

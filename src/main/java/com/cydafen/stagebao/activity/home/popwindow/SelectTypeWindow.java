@@ -95,7 +95,7 @@ public class SelectTypeWindow extends PopupWindow implements PopWindowSelectAdap
         // On API 24 and up, the height is recomputed on every show to span from the anchor's
         // visible bottom to the screen bottom. For example, heightPixels 1920 and rect.bottom 400
         // give h = 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

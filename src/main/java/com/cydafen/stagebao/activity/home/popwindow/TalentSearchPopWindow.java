@@ -173,7 +173,7 @@ public class TalentSearchPopWindow extends PopupWindow implements View.OnClickLi
     public void showAsDropDown(View anchor) {
         // Same height rule as in the other drop-downs: screen height minus the anchor's visible
         // bottom, only on API 24 and up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -138,7 +138,7 @@ public class TalentTypePopWindow extends PopupWindow {
         // On API 24 and up, the height is reset on every show to span from the anchor's visible
         // bottom to the screen bottom. For example, heightPixels 1920 minus rect.bottom 400 gives
         // 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
