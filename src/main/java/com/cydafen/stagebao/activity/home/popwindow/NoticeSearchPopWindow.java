@@ -316,8 +316,7 @@ public class NoticeSearchPopWindow extends PopupWindow implements View.OnClickLi
         }
         // Drops the trailing comma. Tags A and B build "A,B," and send "A,B".
         if(buffer.toString().length()>0){
-            String ss = buffer.toString().substring(0,buffer.toString().length()-1);
-            notice.setWorkNote(ss);
+            notice.setWorkNote(buffer.toString().substring(0,buffer.toString().length()-1));
         }
 
         // The pick is delivered before dismiss(), so the listener sees it before the cancel
