@@ -326,11 +326,11 @@ public class TalentFragment extends BaseFragment implements SelectCityPopWindow.
      * page 1.
      */
     @Override
-    public void pickTalentSearchValue(String ag, String height, String weigh, int sex) {
+    public void pickTalentSearchValue(String age, String height, String weight, int sex) {
         userSex = sex;
-        this.age = ag;
+        this.age = age;
         this.stature = height;
-        this.weight = weigh;
+        this.weight = weight;
         page = 1;
         artistRestUsage.toAlentpool(toAlentpool, cityName, userSex, searcher, price, age, stature, weight, professio,page,10);
     }
