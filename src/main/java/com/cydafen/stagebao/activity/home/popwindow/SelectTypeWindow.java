@@ -112,7 +112,7 @@ public class SelectTypeWindow extends PopupWindow implements PopWindowSelectAdap
     }
 
     public interface SelectWindowLitenner{
-        void isTypeSelect(String noticeW);
+        void isTypeSelect(String type);
         void noticeTypeCancel();
     }
     SelectWindowLitenner litenner;
