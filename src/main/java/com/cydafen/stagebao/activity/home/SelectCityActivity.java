@@ -170,10 +170,10 @@ public class SelectCityActivity extends BaseActivity {
         for (int i = 0; i < cityModels.size(); i++) {
             // Every city name must be non-empty, since the first pinyin character is taken.
             String pinyin = Pinyin.toPinyin(cityModels.get(i).getName(), "");
-            String pinD = String.valueOf(pinyin.charAt(0)).toUpperCase();
+            String firstLetter = String.valueOf(pinyin.charAt(0)).toUpperCase();
             CitySortModel sortModel = new CitySortModel();
             sortModel.setName(cityModels.get(i).getName());
-            char c = pinD.charAt(0);
+            char c = firstLetter.charAt(0);
             // Anything outside A–Z is grouped under "#".
             if (c >= 'A' && c <= 'Z') {
                 sortModel.setSortLetters(String.valueOf(c));
