@@ -58,7 +58,7 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
 
     TypeDetailAdapter adapter;
 
-    String getStyle;
+    String intentStyle;
 
     String style;
     String cityName = "";
@@ -83,8 +83,8 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
     @Override
     public void initUI() {
         super.initUI();
-        getStyle = getIntent().getStringExtra("style");
-        style = getStyle;
+        intentStyle = getIntent().getStringExtra("style");
+        style = intentStyle;
         if (style != null) {
             if ("其他".equals(style)) {
                 boxStyle.setEnabled(false);
@@ -306,7 +306,7 @@ public class StyleSelectActivity extends BaseActivity implements SelectPopWindow
 
         boxStyle.setText(value);
         if ("不限".equals(value)) {
-            style = getStyle;
+            style = intentStyle;
         } else {
             style = value;
         }
