@@ -54,7 +54,7 @@ public class AddTalentActivityTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** SelectJobActivity (industries from C1), then SelectJobTwoActivity: the first job of the first industry. */
+    /** SelectJobActivity (the industries), then SelectJobTwoActivity: the first job of the first industry. */
     private static SelectJobTwoActivity chooseJob(Activity from) {
         Intent request = nextForResult(from);
         SelectJobActivity first = Robolectric.buildActivity(SelectJobActivity.class, request).setup().get();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An offer with work type and breakdown (C6); backing out of a picker keeps the screen. */
+/** An offer with work type and breakdown; backing out of a picker keeps the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistEditPriceDetailActivityTest {
 

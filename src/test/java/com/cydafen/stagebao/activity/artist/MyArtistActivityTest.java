@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The performer's own page (U6): the data tab edits (A5) and deletes a price (A9); the works tabs list their works. */
+/** The performer's own page: the data tab edits and deletes a price; the works tabs list their works. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArtistActivityTest {
 

@@ -42,8 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The performer's own page shows the works as stored; from there a work is edited: pictures out (A10) and in (A12),
- * texts and tags (A7), the whole work (A11).
+ * The performer's own page shows the works as stored; from there a work is edited: pictures out and in,
+ * texts and tags, the whole work.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing a work: two pictures with tags (A4), or a recorded clip, compressed, with its frame (A6). */
+/** Publishing a work: two pictures with tags, or a recorded clip, compressed, with its frame. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendSmallVideoActivityTest {

@@ -82,13 +82,13 @@ public final class WorksKit {
         }
     }
 
-    /** A work "海边写真" of pictures 0 and 1, stored through A4. */
+    /** A work "海边写真" of pictures 0 and 1. */
     public static void pictureWork(User me) {
         TestServer.get().call("/works/addRepresentativeWork.do", me.getToken(), "title", "海边写真", "title1", "夏天的海",
                 "photoImgFile0", base64(jpeg(0)), "photoImgFile1", base64(jpeg(1)));
     }
 
-    /** A video work "舞蹈" of the clip and a frame, stored through A6; answers the clip's stored path. */
+    /** A video work "舞蹈" of the clip and a frame; answers the clip's stored path. */
     public static String videoWork(User me, byte[] clip) {
         TestServer.get().call("/works/addVideoWork.do", me.getToken(), "title", "舞蹈", "title1", "独舞",
                 "videoFile", base64(clip), "num", base64(jpeg(2)));
