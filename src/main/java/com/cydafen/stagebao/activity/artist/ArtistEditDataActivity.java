@@ -82,7 +82,7 @@ public class ArtistEditDataActivity extends BaseActivity implements
             case R.id.tvRight:
                 // Continues only when height, weight and shoe size are all non-blank after
                 // trimming.
-                if (isEmpty()) {
+                if (isFilled()) {
                     myUser.setUserHeight(tvHeight.getText().toString().trim());
                     myUser.setUserWeight(tvWeight.getText().toString().trim());
                     myUser.setShoeSize(tvShoeSize.getText().toString().trim());
@@ -107,21 +107,21 @@ public class ArtistEditDataActivity extends BaseActivity implements
     }
 
     // 所有输入都不为空时返回 true
-    private boolean isEmpty() {
-        boolean isEmpty;
+    private boolean isFilled() {
+        boolean isFilled;
         if ("".equals(tvHeight.getText().toString().trim())) {
             ToastUtil.showShort(this, "身高不能为空!");
-            isEmpty = false;
+            isFilled = false;
         } else if ("".equals(tvWeight.getText().toString().trim())) {
             ToastUtil.showShort(this, "体重不能为空!");
-            isEmpty = false;
+            isFilled = false;
         } else if ("".equals(tvShoeSize.getText().toString().trim())) {
             ToastUtil.showShort(this, "年龄不能为空!");
-            isEmpty = false;
+            isFilled = false;
         } else {
-            isEmpty = true;
+            isFilled = true;
         }
-        return isEmpty;
+        return isFilled;
     }
 
     @Override
