@@ -16,7 +16,7 @@ public class ArtistEditPhotoActivity extends BaseActivity {
     @BindView(R.id.rcPhoto)
     RecyclerView rcvImg;
     @BindView(R.id.tvDelete)
-    TextView tv;
+    TextView tvDelete;
     @BindView(R.id.layoutTop)
     LinearLayout layoutTop;
     @BindView(R.id.layoutTag)

@@ -31,7 +31,7 @@ public class ArtistEditPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rcvImg = Utils.findRequiredViewAsType(source, R.id.rcPhoto, "field 'rcvImg'", RecyclerView.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tv'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
     target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
     target.layoutTag = Utils.findRequiredViewAsType(source, R.id.layoutTag, "field 'layoutTag'", LinearLayout.class);
     target.btnPublish = Utils.findRequiredViewAsType(source, R.id.btnPublish, "field 'btnPublish'", Button.class);
@@ -46,7 +46,7 @@ public class ArtistEditPhotoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.rcvImg = null;
-    target.tv = null;
+    target.tvDelete = null;
     target.layoutTop = null;
     target.layoutTag = null;
     target.btnPublish = null;
