@@ -183,8 +183,8 @@ public class AddTalentActivity extends BaseActivity {
         // This branches on resultCode, not requestCode. The job screen must finish with 101 and
         // extra "JOB". The name screen must finish with 102 and extra "NICKNAME".
         if (resultCode == 101) {
-            String myname = data.getStringExtra("JOB");
-            tvJob.setText(myname);
+            String job = data.getStringExtra("JOB");
+            tvJob.setText(job);
         } else if (resultCode == 102) {
             Bundle bundle = data.getExtras();//因为数据封装在intent中所以接收时同样要使用bundle
             String NICKNAME = bundle.getString("NICKNAME");
