@@ -186,17 +186,17 @@ public class ArtistActivity extends BaseActivity {
         // measure(0, 0) passes unspecified specs, so the toolbar reports its natural height before
         // any layout pass has run.
         toolbar.measure(0, 0);
-        int ohHeight = toolbar.getMeasuredHeight();
-        ViewGroup.LayoutParams liparams = toolbar.getLayoutParams();
-        liparams.height = ohHeight + status;
-        toolbar.setLayoutParams(liparams);
+        int toolbarHeight = toolbar.getMeasuredHeight();
+        ViewGroup.LayoutParams toolbarParams = toolbar.getLayoutParams();
+        toolbarParams.height = toolbarHeight + status;
+        toolbar.setLayoutParams(toolbarParams);
 
         ViewGroup.LayoutParams params = titleLayout.getLayoutParams();
-        params.height = ohHeight + status;
+        params.height = toolbarHeight + status;
         titleLayout.setLayoutParams(params);
 
         ViewGroup.LayoutParams transparentParams = transparentTitle.getLayoutParams();
-        transparentParams.height = ohHeight + status;
+        transparentParams.height = toolbarHeight + status;
         transparentTitle.setLayoutParams(transparentParams);
     }
     private void initRefresh() {
