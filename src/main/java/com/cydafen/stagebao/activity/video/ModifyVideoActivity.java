@@ -263,7 +263,7 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
                 }
                 break;
             }
-            case 1:
+            case REQUEST_CODE_CHOOSE:
                 // 获取返回的图片列表
                 if (resultCode == RESULT_OK && data != null) {
                     final List<String> path = data.getStringArrayListExtra("select_result");
@@ -330,7 +330,7 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
     public void workClick(int action, boolean isVideo) {
                 // Only the cell just past the last picture, at position pathList.size(), opens the
                 // picker. At most 9 pictures are allowed in total, so 4 existing pictures leave 5
-                // to pick. Results return to case 1 of onActivityResult.
+                // to pick. Results return to the REQUEST_CODE_CHOOSE case of onActivityResult.
                 if(action == pathList.size()){
                     MultiImageSelector.create()
                             .showCamera(true) // 是否显示相机

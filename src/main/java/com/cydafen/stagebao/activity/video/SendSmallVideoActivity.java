@@ -70,8 +70,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
 
 
     /**
-     * Request code for the image selector. workClick passes the literal 1, so the two values must
-     * stay equal.
+     * Request code for the image selector, which workClick starts.
      */
     private static final int REQUEST_CODE_CHOOSE = 1;
     private List<Uri> mSelected;
@@ -358,7 +357,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                     .showCamera(true) // show camera
                     .count(9) // max select image size
                     .multi() // multi mode
-                    .start(this, 1);
+                    .start(this, REQUEST_CODE_CHOOSE);
         }
 
     }
