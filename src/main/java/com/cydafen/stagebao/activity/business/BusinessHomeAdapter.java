@@ -53,9 +53,9 @@ public class BusinessHomeAdapter extends BaseQuickAdapter<NoticeList, BaseViewHo
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Request code 222 is what the hosting activity receives in onActivityResult; the
+                // ADAPTER_CODE is what the hosting activity receives in onActivityResult; the
                 // item travels as the "recruitDetail" extra.
-                activity.startActivityForResult(new Intent(activity, RecruitDetailActivity.class).putExtra("recruitDetail", item),222);
+                activity.startActivityForResult(new Intent(activity, RecruitDetailActivity.class).putExtra("recruitDetail", item),BusinessHomepagerActivity.ADAPTER_CODE);
             }
         });
     }
