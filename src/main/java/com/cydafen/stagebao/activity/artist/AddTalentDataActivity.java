@@ -166,8 +166,7 @@ public class AddTalentDataActivity extends BaseActivity {
         if (taskId == addTalentPool) {
             // Only a true result leaves the screen. False keeps the form open so it can be saved
             // again.
-            boolean data = msg.getData();
-            if (data) {
+            if (msg.getData()) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }

@@ -166,10 +166,9 @@ public class BusinessActivity extends BaseActivity implements BusinessDataFragme
                 // verticalOffset is 0 when fully expanded and negative while collapsing, so this
                 // gives the distance scrolled up.
                 int disten = -verticalOffset;
-                int disOffset = endOffset;
                 // Beyond the threshold the avatar is hidden, the background is unscaled and the
                 // solid title replaces the transparent one.
-                if (disten >= disOffset) { //上滑一半
+                if (disten >= endOffset) { //上滑一半
                     mRlavatar.setAlpha(0f);//透明度
                     mIvHeaderBg.setScaleX(1f);
                     mIvHeaderBg.setScaleY(1f);
@@ -183,7 +182,7 @@ public class BusinessActivity extends BaseActivity implements BusinessDataFragme
                 } else {   //下滑
                     // Goes linearly from 1 at the top to 0 at the threshold. For example, with
                     // endOffset 600px and 150px scrolled, alpha is 0.75 and scale is 1.225.
-                    float precents = (float) (disOffset - disten) / disOffset;
+                    float precents = (float) (endOffset - disten) / endOffset;
                     mRlavatar.setAlpha(precents);//透明度
                     mIvHeaderBg.setScaleX(1f + 0.3f*precents);
                     mIvHeaderBg.setScaleY(1f + 0.3f*precents);

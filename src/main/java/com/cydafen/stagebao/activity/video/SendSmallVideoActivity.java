@@ -255,13 +255,12 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                     final List<String> path = data.getStringArrayListExtra("select_result");
                     for (int i = 0; i < path.size(); i++) {
                         uris.add(path.get(i));
-                        final int finalI = i;
                         // Each image is compressed and Base64 encoded here, before Save can run.
                         // It is stored by selection index as "photoImgFile0", "photoImgFile1",
                         // and so on.
-                        Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(finalI)));
+                        Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(i)));
                         String base64 = ImageUtils.bitmapToBase64(bitmap);
-                        params.put("photoImgFile" + finalI, base64);
+                        params.put("photoImgFile" + i, base64);
                     }
                     adapter.setUriList(uris);
                     adapter.notifyDataSetChanged();
