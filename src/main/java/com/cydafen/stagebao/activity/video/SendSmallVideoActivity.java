@@ -77,7 +77,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
     private List<String> uris = new ArrayList<>();
     String videoUri;
     OnlyCompressOverBean onlyCompressOverBean;
-    volatile boolean flag;
+    volatile boolean compressed;
     /**
      * Set once an upload has been sent. After that, further Save taps are ignored, unless the
      * upload fails.
@@ -127,13 +127,13 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                 .setFramerate(15)
                 .setScale(1.0f)
                 .build();
-        // Compression runs off the main thread. flag becomes true only after startCompress
+        // Compression runs off the main thread. compressed becomes true only after startCompress
         // returns; Save then sends the compressed file.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 onlyCompressOverBean = new LocalMediaCompress(config).startCompress();
-                flag = true;    //压缩完成
+                compressed = true;    //压缩完成
             }
         }).start();
         // Only the video flow seeds the list. In the photo flow the list stays empty until images
@@ -197,7 +197,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                             // whole file as Base64 under "videoFile", and the tags under "title2".
                             // The photo upload sends the tags under "tag". charm stays null until
                             // tags are picked.
-                            if (flag) {
+                            if (compressed) {
                                 videoUri = onlyCompressOverBean.getVideoPath();
                             }
                             String image = ImageUtils.bitmapToBase64(getVideoThumb(videoUri));

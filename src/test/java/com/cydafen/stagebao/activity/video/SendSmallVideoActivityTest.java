@@ -90,7 +90,7 @@ public class SendSmallVideoActivityTest {
         SendSmallVideoActivity send = Robolectric.buildActivity(SendSmallVideoActivity.class, recorded).setup().get();
 
         // Once compressed, only the compressed copy is left, and only it has a frame to show.
-        TestServer.await(() -> send.flag);
+        TestServer.await(() -> send.compressed);
         ShadowMediaMetadataRetriever.addFrame(send.onlyCompressOverBean.getVideoPath(), 1,
                 Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         new File(recorded.getStringExtra("video_uri")).delete();
