@@ -84,7 +84,7 @@ public class NoticeDetailActivity extends BaseActivity {
     /**
      * Set after the first join request, and nothing in this class clears it.
      */
-    boolean flag;
+    boolean joinSent;
 
     @Override
     public void initUI() {
@@ -117,9 +117,9 @@ public class NoticeDetailActivity extends BaseActivity {
             return;
         }
         // Later taps send nothing, whatever the reply to the first request was.
-        if (!flag) {
+        if (!joinSent) {
             businessRestUsage.joinWorker(toWorkId, workId, Util.UserId, notice.getAddPeopleId());
-            flag = true;
+            joinSent = true;
         }
     }
 
