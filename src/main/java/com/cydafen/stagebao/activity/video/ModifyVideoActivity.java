@@ -327,11 +327,11 @@ public class ModifyVideoActivity extends BaseActivity implements MyPushWorksAdap
     List<String> pathList = new ArrayList<>();
 
     @Override
-    public void workClick(int action, boolean isVideo) {
+    public void workClick(int position, boolean isVideo) {
                 // Only the cell just past the last picture, at position pathList.size(), opens the
                 // picker. At most 9 pictures are allowed in total, so 4 existing pictures leave 5
                 // to pick. Results return to the REQUEST_CODE_CHOOSE case of onActivityResult.
-                if(action == pathList.size()){
+                if(position == pathList.size()){
                     MultiImageSelector.create()
                             .showCamera(true) // 是否显示相机
                             .count(9-pathList.size()) // 最大选择图片数量
