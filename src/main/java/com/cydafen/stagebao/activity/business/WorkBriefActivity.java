@@ -31,7 +31,7 @@ public class WorkBriefActivity extends BaseActivity {
     /**
      * Holds the exact text that was sent, so the result returned matches what the server stored.
      */
-    private String string;
+    private String brief;
 
     @Request
     UserRestUsage userRestUsage = null;
@@ -58,7 +58,7 @@ public class WorkBriefActivity extends BaseActivity {
         if (taskId == updateBriefId) {
             if (msg.getData()) {
                 Intent intent = new Intent();
-                intent.putExtra("cdesc", string);
+                intent.putExtra("cdesc", brief);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -68,9 +68,9 @@ public class WorkBriefActivity extends BaseActivity {
     @OnClick({R.id.tvRight})
     public void saveExperience(View view) {
         // The text is trimmed before sending, and empty text is sent as well.
-        string = etExperience.getText().toString().trim();
+        brief = etExperience.getText().toString().trim();
         Map<String, String> prams = new HashMap<>();
-        prams.put("cdesc", string);
+        prams.put("cdesc", brief);
         userRestUsage.updateUserInfo(updateBriefId, prams);
     }
 }
