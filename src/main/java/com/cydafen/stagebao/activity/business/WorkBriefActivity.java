@@ -66,7 +66,7 @@ public class WorkBriefActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tvRight})
-    public void saveExperience(View view) {
+    public void saveBrief(View view) {
         // The text is trimmed before sending, and empty text is sent as well.
         brief = etExperience.getText().toString().trim();
         Map<String, String> prams = new HashMap<>();

@@ -27,13 +27,13 @@ public class WorkBriefActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'saveExperience'");
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'saveBrief'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.saveExperience(p0);
+        target.saveBrief(p0);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
