@@ -18,7 +18,7 @@ import com.cydafen.stagebao.R;
 public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedListener {
     static final String TAG = "RangePickerPopWindow";
     private final LayoutInflater inflater;
-	private final View cityPickerView;
+	private final View rangePickerView;
 	private final WindowManager windowManager;
 	private final Display display;
     private Activity mContext;
@@ -48,11 +48,11 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
         }
         pickValue = DEFAULT_PICKVALUE;
         // Must run before setUpData, which hands minStrings to the min wheel. ints needs at least
-        // one entry, because updateCities reads ints at the min wheel's current index.
-        initProvinceDatas();
+        // one entry, because updateMaxValues reads ints at the min wheel's current index.
+        initMinValues();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        cityPickerView = inflater.inflate(R.layout.popwindow_range_picker, null);
-        setContentView(cityPickerView);
+        rangePickerView = inflater.inflate(R.layout.popwindow_range_picker, null);
+        setContentView(rangePickerView);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);// 设置弹出窗体的宽
@@ -65,7 +65,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
         ColorDrawable dw = new ColorDrawable(0x09000000);
         this.setBackgroundDrawable(dw);// 实例化一个ColorDrawable颜色为半透明
         setOutsideTouchable(true);// 设置弹出窗体外部可点击
-        setUpListener(cityPickerView);
+        setUpListener(rangePickerView);
         setUpData();
     }
 
@@ -80,12 +80,12 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
         }
     }
 
-    private void setUpListener(View cityPickerView) {
-        closePopWindow = (TextView) cityPickerView.findViewById(R.id.closePop);
-        showValue = (TextView) cityPickerView.findViewById(R.id.showValue);
+    private void setUpListener(View rangePickerView) {
+        closePopWindow = (TextView) rangePickerView.findViewById(R.id.closePop);
+        showValue = (TextView) rangePickerView.findViewById(R.id.showValue);
 
-		wvMin = (WheelView) cityPickerView.findViewById(R.id.wvMin);
-        wvMax = (WheelView) cityPickerView.findViewById(R.id.wvMax);
+		wvMin = (WheelView) rangePickerView.findViewById(R.id.wvMin);
+        wvMax = (WheelView) rangePickerView.findViewById(R.id.wvMax);
 
         // In single-value mode only the min wheel is visible.
         if (showOther) {
@@ -122,14 +122,14 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
 		wvMin.setVisibleItems(7);
 		wvMax.setVisibleItems(7);
 		// Fills the max wheel to match the min wheel's initial item.
-		updateCities();
+		updateMaxValues();
 	}
 
-	private void updateCities() {
+	private void updateMaxValues() {
         // The min wheel's index maps straight into ints, since minStrings holds one entry per ints
         // element. The max wheel gets every later, larger entry, one slot each.
-        int pCurrent = wvMin.getCurrentItem();
-        myMin = ints[pCurrent];
+        int current = wvMin.getCurrentItem();
+        myMin = ints[current];
         int begin = 0;
         for (int i = 0;i < ints.length;i++){
             if (myMin == ints[i]) {
@@ -151,7 +151,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
 	}
 
 
-    protected void initProvinceDatas() {
+    protected void initMinValues() {
         minStrings = new String[ints.length];
         for (int i = 0;i < ints.length;i++) {
             // Index 0 is always shown as 不限, whatever ints[0] holds; the other entries show their
@@ -168,7 +168,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == wvMin) {//最小值
-            updateCities();
+            updateMaxValues();
         }else if (wheel == wvMax) {//最大值
 
             Log.d(TAG, "min == " + myMin + ",max == " + myMax);
@@ -204,7 +204,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
      * 回调接口
      */
     public interface RangePickListener{
-        void pickValue(String city);
+        void pickValue(String value);
     }
 
     /**
