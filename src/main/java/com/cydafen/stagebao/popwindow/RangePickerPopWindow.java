@@ -211,7 +211,7 @@ public class RangePickerPopWindow extends PopupWindow implements OnWheelChangedL
      * 暴露接口
      * @param rangePickListner
      */
-    public void setCityPickListener(RangePickListener rangePickListner) {
+    public void setRangePickListener(RangePickListener rangePickListner) {
         this.rangePickListner = rangePickListner;
     }
 }

@@ -20,7 +20,7 @@ public class RangePickerPopWindowTest {
     private RangePickerPopWindow open(boolean range) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RangePickerPopWindow window = new RangePickerPopWindow(activity, new int[]{0, 150, 160, 170, 180}, range);
-        window.setCityPickListener(value -> picked = value);
+        window.setRangePickListener(value -> picked = value);
         return window;
     }
 
