@@ -70,15 +70,14 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
 
 
     /**
-     * Request code for the image selector. workClick passes the literal 1, so the two values must
-     * stay equal.
+     * Request code for the image selector, which workClick starts.
      */
     private static final int REQUEST_CODE_CHOOSE = 1;
     private List<Uri> mSelected;
     private List<String> uris = new ArrayList<>();
     String videoUri;
     OnlyCompressOverBean onlyCompressOverBean;
-    volatile boolean flag;
+    volatile boolean compressed;
     /**
      * Set once an upload has been sent. After that, further Save taps are ignored, unless the
      * upload fails.
@@ -128,13 +127,13 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                 .setFramerate(15)
                 .setScale(1.0f)
                 .build();
-        // Compression runs off the main thread. flag becomes true only after startCompress
+        // Compression runs off the main thread. compressed becomes true only after startCompress
         // returns; Save then sends the compressed file.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 onlyCompressOverBean = new LocalMediaCompress(config).startCompress();
-                flag = true;    //压缩完成
+                compressed = true;    //压缩完成
             }
         }).start();
         // Only the video flow seeds the list. In the photo flow the list stays empty until images
@@ -198,7 +197,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                             // whole file as Base64 under "videoFile", and the tags under "title2".
                             // The photo upload sends the tags under "tag". charm stays null until
                             // tags are picked.
-                            if (flag) {
+                            if (compressed) {
                                 videoUri = onlyCompressOverBean.getVideoPath();
                             }
                             String image = ImageUtils.bitmapToBase64(getVideoThumb(videoUri));
@@ -256,13 +255,12 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                     final List<String> path = data.getStringArrayListExtra("select_result");
                     for (int i = 0; i < path.size(); i++) {
                         uris.add(path.get(i));
-                        final int finalI = i;
                         // Each image is compressed and Base64 encoded here, before Save can run.
                         // It is stored by selection index as "photoImgFile0", "photoImgFile1",
                         // and so on.
-                        Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(finalI)));
+                        Bitmap bitmap = ImageUtils.compressImage(ImageUtils.getImageBitmap(path.get(i)));
                         String base64 = ImageUtils.bitmapToBase64(bitmap);
-                        params.put("photoImgFile" + finalI, base64);
+                        params.put("photoImgFile" + i, base64);
                     }
                     adapter.setUriList(uris);
                     adapter.notifyDataSetChanged();
@@ -358,7 +356,7 @@ public class SendSmallVideoActivity extends BaseActivity implements PushWorksAda
                     .showCamera(true) // show camera
                     .count(9) // max select image size
                     .multi() // multi mode
-                    .start(this, 1);
+                    .start(this, REQUEST_CODE_CHOOSE);
         }
 
     }
