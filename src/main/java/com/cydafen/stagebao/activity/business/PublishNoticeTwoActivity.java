@@ -33,7 +33,7 @@ import java.util.List;
 
 public class PublishNoticeTwoActivity extends BaseActivity {
     /**
-     * Views below are bound by the generated PublishNoticeTwoActivity_ViewBinding, so each one
+     * Views below are bound by PublishNoticeTwoActivity_ViewBinding, so each one
      * must exist in activity_publish_notice_two.
      */
     @BindView(R.id.tvTitle)
