@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 商家认证: the licence photo goes up (U15) and the saved one is shown again (U16). */
+/** 商家认证: the licence photo goes up and the saved one is shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessAuthenticationActivityTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-/** 身份认证: both ID photos go up as base64 (U15), then the saved record is shown (U16). */
+/** 身份认证: both ID photos go up as base64, then the saved record is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAuthenticationActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Resetting a forgotten password with the SMS code of U2 (U5). */
+/** Resetting a forgotten password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Completing the profile after registering: avatar, nickname, sex, city and identity, saved with U4. */
+/** Completing the profile after registering: avatar, nickname, sex, city and identity, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectPersonInfoActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering with a phone, the SMS code of U2 and a password (U3). */
+/** Registering with a phone, its SMS code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -77,7 +77,7 @@ public class RegisterActivityTest {
         assertNull(server.storedUser(phone));
     }
 
-    /** Asks U2 for a code and waits until the server has sent it. */
+    /** Asks for a code and waits until the server has sent it. */
     private String requestCode(String phone) {
         ((EditText) activity.findViewById(R.id.edtPhone)).setText(phone);
         click(R.id.tvGetCode);

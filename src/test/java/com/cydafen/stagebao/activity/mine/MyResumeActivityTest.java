@@ -88,7 +88,7 @@ public class MyResumeActivityTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
     }
 
-    /** Applies as NoticeDetailActivity does it (B6). */
+    /** Applies as NoticeDetailActivity does it. */
     static void apply(User performer, String notice, User business) {
         TestServer.get().call("/work/joinWorker.do", performer.getToken(), "workId", notice,
                 "userId", performer.getUserId(), "beUserId", business.getUserId());

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 自动回复: read (O2) and saved (O1). */
+/** 自动回复: read and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingReplyActivityTest {
 

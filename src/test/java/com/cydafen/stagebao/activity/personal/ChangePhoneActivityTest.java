@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 修改手机号: a code for the new phone (U2), then the change (U8). */
+/** 修改手机号: a code for the new phone, then the change. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
 

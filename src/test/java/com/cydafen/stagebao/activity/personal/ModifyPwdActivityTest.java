@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 修改密码 (U7). */
+/** 修改密码. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdActivityTest {
 

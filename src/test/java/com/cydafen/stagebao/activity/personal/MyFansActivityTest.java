@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 粉丝 (T5) and following a fan back (T2). */
+/** 粉丝 and following a fan back. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
 

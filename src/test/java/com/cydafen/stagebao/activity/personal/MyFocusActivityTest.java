@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 关注 (T4) and unfollowing from it (T3). */
+/** 关注 and unfollowing from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFocusActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** 我的主页: what the screen edits is saved (U4) and shown again. */
+/** 我的主页: what the screen edits is saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 意见反馈 (C3). */
+/** 意见反馈. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
 
