@@ -49,8 +49,7 @@ public class SettingActivity extends BaseActivity {
         StatusBarUtil.setWindowStatusBarColor(this, R.color.colorGray_F8);
         tvTitle.setText("设置");
 
-        // packageName returns the versionName, so this label shows the app version.
-        version.setText(packageName(this));
+        version.setText(getVersionName(this));
         // If reading the cache size fails, the label keeps its layout text.
         try {
             tvClean.setText(CleanMessageUtil.getTotalCacheSize(this));
@@ -95,7 +94,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Returns this app's versionName, or null if the package is not found.
      */
-    public static String packageName(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = null;
         try {
