@@ -115,9 +115,9 @@ public class BusinessAuthenticationActivity extends BaseActivity {
         switch (requestCode) {
             case BEHIND_PIC:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    List<String> path2 = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
+                    List<String> paths = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                     // single() mode, so only the first path is used.
-                    path = path2.get(0);
+                    path = paths.get(0);
                     // Decoding, compressing and base64 run off the main thread; the result reaches
                     // params only when this thread finishes.
                     encoding = new Thread(new Runnable() {
