@@ -101,16 +101,16 @@ public class LoginActivity extends BaseActivity {
             }
         });
         //读取使用状态
-        if ("1".equals(((String)SpUtils.get(this,"contenthome","0")))) {
+        if ("1".equals(SpUtils.get(this,"contenthome","0"))) {
             checkTag.setChecked(true);
         } else {
             checkTag.setChecked(false);
         }
         // 里面有值的话,显示
-        if (!"0".equals(((String)SpUtils.get(this,"userphone","0")))&&(String)SpUtils.get(this,"userphone","0")!=null) {
+        if (!"0".equals(SpUtils.get(this,"userphone","0"))&&SpUtils.get(this,"userphone","0")!=null) {
             edtPhone.setText((String)SpUtils.get(this,"userphone","0"));
         }
-        if (!"0".equals(((String)SpUtils.get(this,"password","0")))&&(String)SpUtils.get(this,"userphone","0")!=null) {
+        if (!"0".equals(SpUtils.get(this,"password","0"))&&SpUtils.get(this,"userphone","0")!=null) {
             edtPwd.setText((String)SpUtils.get(this,"password","0"));
         }
         userRestUsage.getVersion(getVersionId,new HashMap<String, String>());
