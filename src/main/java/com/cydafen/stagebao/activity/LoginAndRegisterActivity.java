@@ -124,7 +124,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
         switch (requestCode) {
 
             case REQUEST_PERMISSION:
-                if (grantResults.length == 1 && grantResults[0] == 0) {
+                if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }
                 break;
             case REQUEST_PERMISSION2:

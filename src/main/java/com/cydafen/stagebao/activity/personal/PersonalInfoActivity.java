@@ -344,9 +344,8 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The other branches match result codes set by the screens that
-        // return here.
-        if (resultCode == -1) {
+        // The other branches match result codes set by the screens that return here.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST:
                     if (hasSdcard()) {
