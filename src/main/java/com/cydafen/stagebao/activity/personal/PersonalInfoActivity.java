@@ -287,7 +287,7 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(PersonalInfoActivity.this, "com.cydafen.stagebao.FileProvider", fileUri);
                 }
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -316,7 +316,7 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(PersonalInfoActivity.this,
                                     "com.cydafen.stagebao.FileProvider", fileUri);
                         }
@@ -353,7 +353,7 @@ public class PersonalInfoActivity extends BaseActivity implements SexDialog.OnSe
                         // The gallery Uri is turned into a file path, then wrapped in a content
                         // Uri on API 24 and up so the crop app can read it.
                         Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             newUri = FileProvider.getUriForFile(this,
                                     "com.cydafen.stagebao.FileProvider", new File(newUri.getPath()));
                         }
