@@ -82,7 +82,7 @@ public class SelectPopWindow extends PopupWindow implements PopWindowSelectAdapt
     @Override
     public void showAsDropDown(View anchor) {
         // 7.0以上特殊适配处理：高度取锚点下方剩余的屏幕高度
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // For example, a 1920 px screen with the anchor's bottom at 400 px gives a 1520 px
