@@ -42,7 +42,7 @@ public class ChooseMoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
             if (b){
                 if(index!=-1&&index!=compoundButton.getId()){
-                    CheckBox temp= context.findViewById(index);
+                    CheckBox temp= (CheckBox) context.findViewById(index);
                     if (temp!=null) {
                         // Unchecking the old box fires its own listener with b false, which does
                         // nothing.

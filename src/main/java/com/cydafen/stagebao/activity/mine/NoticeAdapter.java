@@ -63,14 +63,14 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.RecyclerVi
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            ivImageView = itemView.findViewById(R.id.iv_header);
-            tvButton = itemView.findViewById(R.id.tv_button);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvWorkType = itemView.findViewById(R.id.tv_work_type);
-            tvLocation = itemView.findViewById(R.id.tv_location);
-            tvMoney = itemView.findViewById(R.id.tv_money);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            ivImageView = (CircleImageView) itemView.findViewById(R.id.iv_header);
+            tvButton = (TextView) itemView.findViewById(R.id.tv_button);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvWorkType = (TextView) itemView.findViewById(R.id.tv_work_type);
+            tvLocation = (TextView) itemView.findViewById(R.id.tv_location);
+            tvMoney = (TextView) itemView.findViewById(R.id.tv_money);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
         }
 
         public void setData(final int position) {

@@ -27,7 +27,7 @@ public class ResumeAdapter extends BaseQuickAdapter<ResumesBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, ResumesBean item) {
-        ImageView imageView = helper.getView(R.id.iv_header);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_header);
         Glide.with(context).load(AppBaseRestUsageV2.PICTURE_URL + item.getImgurl()).error(R.mipmap.icon_head).into(imageView);
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_meet, item.getName());

@@ -62,10 +62,10 @@ public class FocusAdapter extends BaseAdapter {
         if (view==null){
             holder = new ViewHolder();
             view= LayoutInflater.from(context).inflate(R.layout.item_focus,null);
-            holder.ivHead=view.findViewById(R.id.ivHead);
-            holder.tvName=view.findViewById(R.id.tv_name);
-            holder.tvContent=view.findViewById(R.id.tv_content);
-            holder.tvFocus=view.findViewById(R.id.button_focus);
+            holder.ivHead=(CircleImageView)view.findViewById(R.id.ivHead);
+            holder.tvName=(TextView)view.findViewById(R.id.tv_name);
+            holder.tvContent=(TextView)view.findViewById(R.id.tv_content);
+            holder.tvFocus=(TextView)view.findViewById(R.id.button_focus);
             view.setTag(holder);
         }else{
             holder=(ViewHolder) view.getTag();
