@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydafen.stagebao.R;
@@ -26,7 +25,7 @@ public class MyFansActivityTest {
         MyFansActivity a = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         TestServer.await(() -> a.lvJob.getCount() > 0);
         shadowOf(a.lvJob).populateItems();
-        return shadowOf((ListView) a.lvJob).findItemContainingText(nickname);
+        return shadowOf(a.lvJob).findItemContainingText(nickname);
     }
 
     private static String text(View row, int id) {
